@@ -1,0 +1,24 @@
+package app.data.source
+
+import app.ranking.flow.SourceCollector
+import filtering.FilterSet
+import filters.FilterFlowBuilder
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.flow.Flow
+import specs.SourceSpec
+
+class FilteredSourcesLoader(private val filterSet: FilterSet, private val spec: SourceSpec, private val dest: SourceListener) {
+    suspend operator fun invoke() {
+        // Only sources matching the spec get a flow; with no matches, an empty array is combined.
+        val matchingSources = filterSet.sources.filter { it.matches(spec) }
+        val flows = ArrayList<Flow<Any?>>(matchingSources.size)
+        for (src in matchingSources) {
+            val flowBuilder = FilterFlowBuilder(src, null)
+            flows.add(R3.c_2(flowBuilder, EmptyCoroutineContext, -2, 1))
+        }
+        // The per-source flows go into one kind 0 MultiplexFlow, so they are combined before
+        // reaching dest.
+        val combined = z2.a_2.J(MultiplexFlow(0, flows.toTypedArray()))
+        combined.collect(SourceCollector(dest, 2, spec))
+    }
+}

@@ -1,0 +1,22 @@
+package app.host;
+
+import F2.g_2;
+
+import android.content.Intent;
+
+import b.o_2;
+
+public final class ActivityIntentContract extends g_2 {
+    @Override
+    public final Intent q(o_2 context, Object input) {
+        // The input is passed through unchanged. A non-Intent input throws ClassCastException.
+        Intent intent = (Intent) input;
+        return intent;
+    }
+
+    @Override
+    public final Object O(Intent intent, int resultCode) {
+        // Pairs the returned data with the result code.
+        return new d.b_2(intent, resultCode);
+    }
+}

@@ -1,0 +1,223 @@
+package dev.ixveno.rugbyranker.ui;
+
+import B1.b_2;
+
+import F3.s_2;
+
+import J0.t_2;
+
+import O3.z_2;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.viewpager2.widget.ViewPager2;
+
+import appbar.AppBarBinding;
+
+import app.info.InjectedFragment;
+
+import binding.FragmentBinding;
+import binding.ViewRunnable;
+
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.google.android.material.tabs.TabLayout;
+
+import dev.ixveno.rugbyranker.R;
+import dev.ixveno.rugbyranker.core.model.Sport;
+import dev.ixveno.rugbyranker.prediction.ui.PredictionBar;
+
+import j0.S_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import n2.i_2;
+
+import observer.ObserverAdapter;
+
+import page.PageViewModel;
+
+import prediction.PredictionViewModel;
+
+import producer.FragmentProducer;
+
+import q0.h_2;
+
+import ranking.RankingViewModel;
+
+import s2.m_2;
+
+import sport.SportClickListener;
+import sport.SportFragmentArgs;
+import sport.SportInsets;
+import sport.SportObserver;
+import sport.SportPagerAdapter;
+import sport.SportPredictionListener;
+import sport.SportValueProvider;
+
+import tabs.TabTitleStrategy;
+
+import app.ranking.flow.e1_2;
+
+/**
+ * Hosts the rankings pager, tabs, prediction bar and FAB for one sport. Binding-backed views exist
+ * only between C and E.
+ */
+public final class SportFragment extends InjectedFragment {
+    public static final int defaultIndex = 0;
+
+    public final r3.h_2 sport = new r3.h_2(new SportValueProvider(this, 4));
+    public final h_2 viewModel = new h_2(s_2.a(SportFragmentArgs.class), new FragmentProducer(27, this));
+    public final r3.h_2 rankingsLazy = new r3.h_2(new SportValueProvider(this, 3));
+    public final r3.h_2 viewModelLazy = new r3.h_2(new SportValueProvider(this, 2));
+    public final r3.h_2 predictionsLazy = new r3.h_2(new SportValueProvider(this, 6));
+    public final r3.h_2 sportsLazy = new r3.h_2(new SportValueProvider(this, 0));
+    public final r3.h_2 pageLazy = new r3.h_2(new SportValueProvider(this, 1));
+    public final r3.h_2 sportIdLazy = new r3.h_2(new SportValueProvider(this, 5));
+    public final S_2 backPressedCallback = new S_2(2, this);
+    public FragmentBinding binding;
+
+    public SportFragment() {
+        super(4);
+    }
+
+    public final Sport getSport() {
+        return (Sport) this.sport.getValue();
+    }
+
+    public final RankingViewModel getRankingViewModel() {
+        return (RankingViewModel) this.viewModelLazy.getValue();
+    }
+
+    @Override
+    public final void B(Bundle savedInstanceState) {
+        super.B(savedInstanceState);
+        // Enter and exit transitions both take the same value from sportIdLazy, so they stay
+        // matched.
+        t_2 enterTransition = new m_2();
+        enterTransition.g = ((Number) this.sportIdLazy.getValue()).longValue();
+        j().i = enterTransition;
+        t_2 exitTransition = new m_2();
+        exitTransition.g = ((Number) this.sportIdLazy.getValue()).longValue();
+        j().k = exitTransition;
+    }
+
+    @Override
+    public final View C(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // attachToRoot is false here: the caller attaches the returned root itself.
+        View view = inflater.inflate(R.layout.sport_fragment, container, false);
+        // The id variables track the lookup in progress, so the thrown message names the first
+        // missing view.
+        int missingId = R.id.appBarLayout;
+        View appBarView = v0.f_2.u(view, R.id.appBarLayout);
+        if (appBarView != null) {
+            AppBarLayout appBarLayout = (AppBarLayout) appBarView;
+            int appBarChildId = R.id.refreshRankingButton;
+            Button button = (Button) v0.f_2.u(appBarView, R.id.refreshRankingButton);
+            if (button != null) {
+                appBarChildId = R.id.typeTabLayout;
+                TabLayout tabLayout = (TabLayout) v0.f_2.u(appBarView, R.id.typeTabLayout);
+                if (tabLayout != null) {
+                    // The app bar layout is passed twice, once as the root and once as the typed
+                    // child.
+                    AppBarBinding appBarBinding = new AppBarBinding(appBarLayout, appBarLayout, button, tabLayout);
+                    CoordinatorLayout coordinatorLayout = (CoordinatorLayout) view;
+                    int childId = R.id.fab;
+                    FloatingActionButton floatingActionButton = (FloatingActionButton) v0.f_2.u(view, R.id.fab);
+                    if (floatingActionButton != null) {
+                        childId = R.id.predictionBar;
+                        PredictionBar predictionBar = (PredictionBar) v0.f_2.u(view, R.id.predictionBar);
+                        if (predictionBar != null) {
+                            childId = R.id.viewPager;
+                            ViewPager2 viewPager2 = (ViewPager2) v0.f_2.u(view, R.id.viewPager);
+                            if (viewPager2 != null) {
+                                // The binding is assigned only after every required view has been
+                                // found. A partial layout throws instead of leaving nulls.
+                                this.binding = new FragmentBinding(coordinatorLayout, appBarBinding, coordinatorLayout, floatingActionButton, predictionBar, viewPager2);
+                                return coordinatorLayout;
+                            }
+                        }
+                    }
+                    throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(childId)));
+                }
+            }
+            throw new NullPointerException("Missing required view with ID: ".concat(appBarView.getResources().getResourceName(appBarChildId)));
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
+    }
+
+    @Override
+    public final void E() {
+        // Drops view references so the destroyed view hierarchy is not held. Anything reading
+        // binding after this point gets null.
+        this.binding = null;
+        this.I = true;
+    }
+
+    @Override
+    public final void M(View view, Bundle savedInstanceState) {
+        j().p = true;
+        O.x_2.a(view, new ViewRunnable(view, this, 22));
+        getRankingViewModel().rankings.d(r(), new ObserverAdapter(7, new SportObserver(this, 0)));
+        getRankingViewModel().refreshing.d(r(), new ObserverAdapter(7, new SportObserver(this, 1)));
+        ((PredictionViewModel) this.predictionsLazy.getValue()).predictions.d(r(), new ObserverAdapter(7, new SportObserver(this, 2)));
+        ((PageViewModel) this.pageLazy.getValue()).pages.d(r(), new ObserverAdapter(7, new SportObserver(this, 3)));
+        ((PageViewModel) this.pageLazy.getValue()).selection.d(r(), new ObserverAdapter(7, new SportObserver(this, 4)));
+        ((Button) ((AppBarBinding) this.binding.appBar).button).setOnClickListener(new SportClickListener(this, 1));
+        P().m().a(r(), this.backPressedCallback);
+        ((ViewPager2) this.binding.viewPager).setAdapter(new SportPagerAdapter(this, this));
+        TabLayout tabLayout = (TabLayout) ((AppBarBinding) this.binding.appBar).tabLayout;
+        ViewPager2 viewPager = (ViewPager2) this.binding.viewPager;
+        // Link the tab layout with the view pager
+        n2.l_2 mediator = new n2.l_2(tabLayout, viewPager, new TabTitleStrategy(8, this));
+        // A mediator may only attach once.
+        if (mediator.e) {
+            throw new IllegalStateException("TabLayoutMediator is already attached");
+        }
+        // Captures the pager's current adapter. Later adapter swaps are not picked up by this
+        // mediator.
+        if ((mediator.d = viewPager.getAdapter()) == null) {
+            throw new IllegalStateException("TabLayoutMediator attached before ViewPager2 has an adapter");
+        }
+        mediator.e = true;
+        n2.j_2 pageChangeCallback = new n2.j_2(tabLayout);
+        ((List) viewPager.g.b).add(pageChangeCallback);
+        n2.k_2 pagerTabListener = new n2.k_2(viewPager, true);
+        ArrayList selectedListeners = tabLayout.P;
+        // Guarded so the same listener is never added twice.
+        if (!selectedListeners.contains(pagerTabListener)) {
+            selectedListeners.add(pagerTabListener);
+        }
+        e1_2 dataObserver = new e1_2(2, mediator);
+        // Observes the captured adapter so the tabs can follow changes to its data.
+        mediator.d.r(dataObserver);
+        // Builds the tabs from the adapter's current pages.
+        mediator.a();
+        // Selects the tab that matches the pager's current item, since the pager may have restored
+        // a non-zero page.
+        tabLayout.i(viewPager.getCurrentItem(), 0.0F, true, true, true);
+        TabLayout tabLayout2 = (TabLayout) ((AppBarBinding) this.binding.appBar).tabLayout;
+        i_2 tabListener = new i_2(this);
+        ArrayList arrayList = tabLayout2.P;
+        // Same duplicate guard as above, for the fragment's own tab listener.
+        if (!arrayList.contains(tabListener)) {
+            arrayList.add(tabListener);
+        }
+        z_2.s((FloatingActionButton) this.binding.fab, q(R.string.landscape_button_content_description_predictions));
+        ((FloatingActionButton) this.binding.fab).setOnClickListener(new SportClickListener(this, 0));
+        ((PredictionBar) this.binding.predictionBar).setListener(new SportPredictionListener(this));
+        AppBarLayout appBarLayout = (AppBarLayout) ((AppBarBinding) this.binding.appBar).appBarLayout;
+        // Each view gets its own inset handling so the bars and FAB clear the system bars.
+        b_2.h(appBarLayout, SportInsets.appBar);
+        FloatingActionButton floatingActionButton = (FloatingActionButton) this.binding.fab;
+        b_2.h(floatingActionButton, SportInsets.fab);
+        PredictionBar predictionBar = (PredictionBar) this.binding.predictionBar;
+        b_2.h(predictionBar, SportInsets.predictionBar);
+    }
+}

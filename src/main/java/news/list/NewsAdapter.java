@@ -1,0 +1,175 @@
+package news.list;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ranking.flow.ListAdapterBase;
+import paging.PagingDiffer;
+
+import diff.ItemDiffCallback;
+
+import com.google.android.material.card.MaterialCardView;
+
+import dev.ixveno.rugbyranker.news.model.News;
+
+import messages.InvokeOnClick;
+
+import recycler.ViewHolderBase;
+import recycler.NewsItemBinding;
+
+import functions.Function1Ext;
+
+import helpers.AppHelpers;
+
+import imageload.ImageLoaderHolder;
+import imageload.ImageLoaderService;
+
+import imagerequest.RequestBuilder;
+
+import imagetarget.ImageTarget;
+
+import imagetransition.CrossfadeFactory;
+
+import dates.TimeFormatting;
+
+import resources.ColorResources;
+
+import uiutils.ThemeAttrUtils;
+
+public final class NewsAdapter extends ListAdapterBase {
+    public static final ItemDiffCallback DIFF_CALLBACK = new ItemDiffCallback(2);
+
+    public final Function1Ext onItemClick;
+
+    public NewsAdapter(NewsListObserver onItemClick) {
+        super(DIFF_CALLBACK);
+        this.onItemClick = onItemClick;
+    }
+
+    @Override
+    public final void onBindViewHolder(ViewHolderBase viewHolder, int i) {
+        NewsViewHolder holder = (NewsViewHolder) viewHolder;
+        PagingDiffer differ = this.differ;
+        Object item;
+        // inGetItem is raised only for the presenter read. The finally block lowers it even if get
+        // throws.
+        try {
+            differ.inGetItem = true;
+            item = differ.presenter.get(i);
+        } finally {
+            differ.inGetItem = false;
+        }
+        News news = (News) item;
+        // A null item leaves the holder unchanged, still showing whatever it was last bound to.
+        if (news != null) {
+            Function1Ext onItemClick = this.onItemClick;
+            NewsItemBinding binding = holder.binding;
+            ImageView image = (ImageView) binding.image;
+            String imageUrl = news.getImageUrl();
+            Context context = image.getContext();
+            ImageLoaderService imageLoader = ImageLoaderHolder.instance;
+            // Double-checked creation. The unlocked read skips the lock once a loader exists, and
+            // the re-read under the lock stops two threads from each creating one.
+            if (imageLoader == null) {
+                synchronized (ImageLoaderHolder.lock) {
+                    imageLoader = ImageLoaderHolder.instance;
+                    if (imageLoader == null) {
+                        context.getApplicationContext();
+                        imageLoader = ImageLoaderHolder.instance = AppHelpers.createImageLoader(context);
+                    }
+                }
+            }
+            RequestBuilder request = new RequestBuilder(image.getContext());
+            request.data = imageUrl;
+            request.target = new ImageTarget(image);
+            request.resolvedLifecycle = null;
+            request.resolvedSizeResolver = null;
+            request.resolvedScale = 0;
+            request.transitionFactory = new CrossfadeFactory(100);
+            imageLoader.enqueue(request.build());
+            ((TextView) binding.subtitle).setText(news.getSubtitle());
+            // Items from today show a fixed string. Older items use d MMM, yyyy, with the day
+            // written without a leading zero.
+            boolean isToday = TimeFormatting.isToday(news.getTimeMillis());
+            ((TextView) binding.time)
+                    .setText(isToday ? ((MaterialCardView) binding.root).getContext().getString(2132017407)
+                    : TimeFormatting.format("d MMM, yyyy", news.getTimeMillis()));
+            ((TextView) binding.title).setText(news.getTitle());
+            ((TextView) binding.summary).setText(news.getSummary());
+            ((MaterialCardView) binding.root).setOnClickListener(new InvokeOnClick(onItemClick, 2, news));
+            int defaultColor = ColorResources.getColorStateList(holder.itemView.getContext(), 2131100402).getDefaultColor();
+            ((FrameLayout) binding.imageLayout).setBackgroundColor(defaultColor);
+            // cards alternate between two background colours in a checkerboard pattern across the grid
+            int spanCount = holder.itemView.getContext().getResources().getInteger(2131427398);
+            int row = (int) (float) Math.floor((float) holder.getAdapterPosition() / spanCount);
+            int spanParity = spanCount % 2;
+            int color;
+            Context colorContext;
+            // With even spanCount, the colour flips when exactly one of row and position is odd.
+            // With spanCount 2, positions 0 and 3 get the resource colour and 1 and 2 get the
+            // theme colour. With odd spanCount only position parity counts, because each row
+            // already starts on the opposite parity.
+            if (spanParity == 0 && row % 2 != 0 || holder.getAdapterPosition() % 2 != 0) {
+                if (spanParity != 0 || row % 2 == 0 || holder.getAdapterPosition() % 2 == 0) {
+                    color = ThemeAttrUtils.resolveColor((MaterialCardView) binding.root, 2130968873);
+                } else {
+                    colorContext = holder.itemView.getContext();
+                    color = ColorResources.getColorStateList(colorContext, 2131100404).getDefaultColor();
+                }
+            } else {
+                colorContext = holder.itemView.getContext();
+                color = ColorResources.getColorStateList(colorContext, 2131100404).getDefaultColor();
+            }
+            ((MaterialCardView) binding.root).setBackgroundColor(color);
+        }
+    }
+
+    @Override
+    public final ViewHolderBase onCreateViewHolder(RecyclerView parent, int i) {
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(2131558466, parent, false);
+        // missingId tracks the view being looked up, so the exception names the first required
+        // child that is not found.
+        int missingId = 2131361899;
+        TextView summary = (TextView) ThemeAttrUtils.findChildViewById(itemView, 2131361899);
+        if (summary != null) {
+            missingId = 2131362048;
+            ImageView icon = (ImageView) ThemeAttrUtils.findChildViewById(itemView, 2131362048);
+            if (icon != null) {
+                missingId = 2131362054;
+                ImageView image = (ImageView) ThemeAttrUtils.findChildViewById(itemView, 2131362054);
+                if (image != null) {
+                    missingId = 2131362055;
+                    FrameLayout imageLayout = (FrameLayout) ThemeAttrUtils.findChildViewById(itemView, 2131362055);
+                    if (imageLayout != null) {
+                        missingId = 2131362073;
+                        TextView time = (TextView) ThemeAttrUtils.findChildViewById(itemView, 2131362073);
+                        if (time != null) {
+                            missingId = 2131362329;
+                            TextView subtitle = (TextView) ThemeAttrUtils.findChildViewById(itemView, 2131362329);
+                            if (subtitle != null) {
+                                missingId = 2131362368;
+                                TextView title = (TextView) ThemeAttrUtils.findChildViewById(itemView, 2131362368);
+                                if (title != null) {
+                                    // The layout root must be a MaterialCardView, or this cast
+                                    // throws ClassCastException.
+                                    MaterialCardView card = (MaterialCardView) itemView;
+                                    NewsItemBinding binding = new NewsItemBinding(card, summary, icon, image, imageLayout, time, subtitle, title);
+                                    return new NewsViewHolder(binding);
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        String message = "Missing required view with ID: ".concat(itemView.getResources().getResourceName(missingId));
+        // NullPointerException is thrown when any required child is missing.
+        throw new NullPointerException(message);
+    }
+}

@@ -1,0 +1,140 @@
+package news.list;
+
+import appsupport.FragmentSupport;
+import appsupport.NewsScreenBinding;
+
+import androidx.constraintlayout.widget.Group;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.lifecycle.J_2;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.google.android.material.progressindicator.CircularProgressIndicator;
+
+import dev.ixveno.rugbyranker.news.model.News;
+import dev.ixveno.rugbyranker.news.ui.NewsFragment;
+
+import fragmentsupport.FragmentViewOwner;
+
+import messages.MessageBar;
+
+import paging.ErrorLoadState;
+import paging.LoadingLoadState;
+import paging.IdleLoadState;
+import paging.LoadStateBase;
+import paging.PagedData;
+import app.ranking.flow.ListAdapterBase;
+import paging.CombinedStates;
+
+import functions.Function1Ext;
+
+import lambdas.LambdaBase;
+
+import helpers.AppHelpers;
+
+import intrinsics.KotlinIntrinsics;
+
+import units.UnitValue;
+
+// case 0 opens a news item, case 1 reflects the refresh load state in the UI, otherwise new paging data is submitted
+public final class NewsListObserver extends LambdaBase implements Function1Ext {
+    public final int which;
+    public final NewsFragment fragment;
+
+    public NewsListObserver(NewsFragment this_newsfragment, int which) {
+        super(1);
+        this.which = which;
+        fragment = this_newsfragment;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        UnitValue unit = UnitValue.INSTANCE;
+        int visible = 0;
+        int which = this.which;
+        NewsFragment fragment = this.fragment;
+        switch (which) {
+            case 0:
+                {
+                    News news = (News) obj;
+                    // Launches NewsClickAction in the fragment's lifecycle scope.
+                    AppHelpers.launch(FragmentSupport.lifecycleScope(fragment), null, 0, new NewsClickAction(fragment, news, null), 3);
+                    return unit;
+                }
+            case 1:
+                {
+                    CombinedStates states = (CombinedStates) obj;
+                    LoadStateBase refresh = states.refresh;
+                    // While loading, retry is hidden. The spinner shows only for an empty list;
+                    // with items present, this falls through to hide the progress indicator.
+                    if (refresh instanceof LoadingLoadState) {
+                        NewsScreenBinding binding = fragment.binding;
+                        // binding is null outside the view's lifetime, and checkNotNull throws
+                        // there instead of skipping silently.
+                        KotlinIntrinsics.checkNotNull(binding);
+                        Group retry = (Group) binding.retryGroup;
+                        // 8 is View.GONE and visible (0) is View.VISIBLE.
+                        retry.setVisibility(8);
+                        if (fragment.adapter.getItemCount() == 0) {
+                            NewsScreenBinding binding2 = fragment.binding;
+                            KotlinIntrinsics.checkNotNull(binding2);
+                            ((CircularProgressIndicator) binding2.progressIndicator).show();
+                            return unit;
+                        }
+                    } else {
+                        // A state that is not Loading, Idle or Error returns with the UI
+                        // unchanged.
+                        if (!(refresh instanceof IdleLoadState)) {
+                            if (refresh instanceof ErrorLoadState) {
+                                NewsScreenBinding binding = fragment.binding;
+                                KotlinIntrinsics.checkNotNull(binding);
+                                ((SwipeRefreshLayout) binding.swipeRefresh).setRefreshing(false);
+                                NewsScreenBinding binding2 = fragment.binding;
+                                KotlinIntrinsics.checkNotNull(binding2);
+                                Group retry = (Group) binding2.retryGroup;
+                                ListAdapterBase adapter = fragment.adapter;
+                                // Retry shows only when the list is empty. With items present, a
+                                // message bar reports the failure over the existing items.
+                                retry.setVisibility(adapter.getItemCount() != 0 ? 8 : visible);
+                                NewsScreenBinding binding3 = fragment.binding;
+                                KotlinIntrinsics.checkNotNull(binding3);
+                                ((CircularProgressIndicator) binding3.progressIndicator).hide();
+                                if (adapter.getItemCount() > 0) {
+                                    NewsScreenBinding binding4 = fragment.binding;
+                                    KotlinIntrinsics.checkNotNull(binding4);
+                                    MessageBar.make((CoordinatorLayout) binding4.root, 2132017236, -1).show();
+                                    return unit;
+                                }
+                            }
+                            return unit;
+                        }
+                        // Idle stops the swipe refresh and hides retry, then falls through to hide
+                        // the spinner.
+                        NewsScreenBinding binding = fragment.binding;
+                        KotlinIntrinsics.checkNotNull(binding);
+                        ((SwipeRefreshLayout) binding.swipeRefresh).setRefreshing(false);
+                        NewsScreenBinding binding2 = fragment.binding;
+                        KotlinIntrinsics.checkNotNull(binding2);
+                        Group retry = (Group) binding2.retryGroup;
+                        retry.setVisibility(8);
+                    }
+                    NewsScreenBinding binding = fragment.binding;
+                    KotlinIntrinsics.checkNotNull(binding);
+                    ((CircularProgressIndicator) binding.progressIndicator).hide();
+                    return unit;
+                }
+            default:
+                {
+                    PagedData data = (PagedData) obj;
+                    ListAdapterBase adapter = fragment.adapter;
+                    FragmentViewOwner owner = fragment.getViewLifecycleOwner();
+                    // lifecycleRegistry is read only after initialize().
+                    owner.initialize();
+                    J_2 lifecycle = owner.lifecycleRegistry;
+                    KotlinIntrinsics.checkNotNull(data);
+                    // Data is tied to the view lifecycle, not the fragment's own lifecycle.
+                    adapter.submitData(lifecycle, data);
+                    return unit;
+                }
+        }
+    }
+}
