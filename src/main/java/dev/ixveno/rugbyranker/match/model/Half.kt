@@ -1,0 +1,7 @@
+package dev.ixveno.rugbyranker.match.model
+
+enum class Half {
+    FIRST,
+    SECOND,
+    HALF_TIME
+}

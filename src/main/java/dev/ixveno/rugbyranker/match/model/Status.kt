@@ -1,0 +1,9 @@
+package dev.ixveno.rugbyranker.match.model
+
+enum class Status {
+    COMPLETE,
+    LIVE,
+    UNPLAYED,
+    CANCELLED,
+    POSTPONED
+}

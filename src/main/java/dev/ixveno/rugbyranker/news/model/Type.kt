@@ -1,0 +1,5 @@
+package dev.ixveno.rugbyranker.news.model
+
+enum class Type {
+    TEXT
+}

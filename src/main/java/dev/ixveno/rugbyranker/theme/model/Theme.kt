@@ -1,0 +1,7 @@
+package dev.ixveno.rugbyranker.theme.model
+
+enum class Theme {
+    SYSTEM,
+    LIGHT,
+    DARK
+}
