@@ -1,0 +1,7 @@
+package components;
+
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+
+/** A fragment that holds the manager of its component. */
+public interface ComponentHolder extends GeneratedComponentManagerHolder {
+}

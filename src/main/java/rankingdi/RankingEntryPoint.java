@@ -1,0 +1,5 @@
+package rankingdi;
+
+/** Injects the ranking fragment; its component is a {@link di.LiveMatchComponent}. */
+public interface RankingEntryPoint {
+}
