@@ -1,0 +1,9 @@
+package appsupport;
+
+import extensions.AppExtensions;
+
+/** The news files' name for {@link AppExtensions}. */
+public class FragmentSupport extends AppExtensions {
+    protected FragmentSupport() {
+    }
+}
