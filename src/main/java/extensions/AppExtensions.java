@@ -1,5 +1,9 @@
 package extensions;
 
+import android.content.Context;
+import android.net.Uri;
+
+import androidx.browser.customtabs.CustomTabsIntent;
 import androidx.lifecycle.LifecycleCoroutineScope;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleOwnerKt;
@@ -10,5 +14,10 @@ public class AppExtensions {
 
     public static LifecycleCoroutineScope lifecycleScope(LifecycleOwner owner) {
         return LifecycleOwnerKt.getLifecycleScope(owner);
+    }
+
+    /** Opens url in a custom tab with colorScheme (CustomTabsIntent.COLOR_SCHEME_SYSTEM, _LIGHT or _DARK). */
+    public static void openCustomTab(int colorScheme, Context context, String url) {
+        new CustomTabsIntent.Builder().setColorScheme(colorScheme).build().launchUrl(context, Uri.parse(url));
     }
 }

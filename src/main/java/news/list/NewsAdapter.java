@@ -3,6 +3,7 @@ package news.list;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -10,7 +11,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ranking.flow.ListAdapterBase;
-import paging.PagingDiffer;
 
 import diff.ItemDiffCallback;
 
@@ -27,14 +27,8 @@ import functions.Function1Ext;
 
 import helpers.AppHelpers;
 
-import imageload.ImageLoaderHolder;
-import imageload.ImageLoaderService;
-
-import imagerequest.RequestBuilder;
-
-import imagetarget.ImageTarget;
-
-import imagetransition.CrossfadeFactory;
+import coil.Coil;
+import coil.request.ImageRequest;
 
 import dates.TimeFormatting;
 
@@ -55,16 +49,8 @@ public final class NewsAdapter extends ListAdapterBase {
     @Override
     public final void onBindViewHolder(ViewHolderBase viewHolder, int i) {
         NewsViewHolder holder = (NewsViewHolder) viewHolder;
-        PagingDiffer differ = this.differ;
         Object item;
-        // inGetItem is raised only for the presenter read. The finally block lowers it even if get
-        // throws.
-        try {
-            differ.inGetItem = true;
-            item = differ.presenter.get(i);
-        } finally {
-            differ.inGetItem = false;
-        }
+        item = getItem(i);
         News news = (News) item;
         // A null item leaves the holder unchanged, still showing whatever it was last bound to.
         if (news != null) {
@@ -73,26 +59,7 @@ public final class NewsAdapter extends ListAdapterBase {
             ImageView image = (ImageView) binding.image;
             String imageUrl = news.getImageUrl();
             Context context = image.getContext();
-            ImageLoaderService imageLoader = ImageLoaderHolder.instance;
-            // Double-checked creation. The unlocked read skips the lock once a loader exists, and
-            // the re-read under the lock stops two threads from each creating one.
-            if (imageLoader == null) {
-                synchronized (ImageLoaderHolder.lock) {
-                    imageLoader = ImageLoaderHolder.instance;
-                    if (imageLoader == null) {
-                        context.getApplicationContext();
-                        imageLoader = ImageLoaderHolder.instance = AppHelpers.createImageLoader(context);
-                    }
-                }
-            }
-            RequestBuilder request = new RequestBuilder(image.getContext());
-            request.data = imageUrl;
-            request.target = new ImageTarget(image);
-            request.resolvedLifecycle = null;
-            request.resolvedSizeResolver = null;
-            request.resolvedScale = 0;
-            request.transitionFactory = new CrossfadeFactory(100);
-            imageLoader.enqueue(request.build());
+            Coil.imageLoader(context).enqueue(new ImageRequest.Builder(context).data(imageUrl).target(image).crossfade(100).build());
             ((TextView) binding.subtitle).setText(news.getSubtitle());
             // Items from today show a fixed string. Older items use d MMM, yyyy, with the day
             // written without a leading zero.
@@ -131,7 +98,7 @@ public final class NewsAdapter extends ListAdapterBase {
     }
 
     @Override
-    public final ViewHolderBase onCreateViewHolder(RecyclerView parent, int i) {
+    public final ViewHolderBase onCreateViewHolder(ViewGroup parent, int i) {
         View itemView = LayoutInflater.from(parent.getContext()).inflate(2131558466, parent, false);
         // missingId tracks the view being looked up, so the exception names the first required
         // child that is not found.

@@ -5,7 +5,7 @@ import appsupport.NewsScreenBinding;
 
 import androidx.constraintlayout.widget.Group;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.lifecycle.J_2;
+import androidx.lifecycle.Lifecycle;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.material.progressindicator.CircularProgressIndicator;
@@ -13,17 +13,12 @@ import com.google.android.material.progressindicator.CircularProgressIndicator;
 import dev.ixveno.rugbyranker.news.model.News;
 import dev.ixveno.rugbyranker.news.ui.NewsFragment;
 
-import fragmentsupport.FragmentViewOwner;
-
 import messages.MessageBar;
 
-import paging.ErrorLoadState;
-import paging.LoadingLoadState;
-import paging.IdleLoadState;
-import paging.LoadStateBase;
-import paging.PagedData;
+import androidx.paging.CombinedLoadStates;
+import androidx.paging.LoadState;
+import androidx.paging.PagingData;
 import app.ranking.flow.ListAdapterBase;
-import paging.CombinedStates;
 
 import functions.Function1Ext;
 
@@ -33,7 +28,7 @@ import helpers.AppHelpers;
 
 import intrinsics.KotlinIntrinsics;
 
-import units.UnitValue;
+import kotlin.Unit;
 
 // case 0 opens a news item, case 1 reflects the refresh load state in the UI, otherwise new paging data is submitted
 public final class NewsListObserver extends LambdaBase implements Function1Ext {
@@ -48,7 +43,7 @@ public final class NewsListObserver extends LambdaBase implements Function1Ext {
 
     @Override
     public final Object invoke(Object obj) {
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         int visible = 0;
         int which = this.which;
         NewsFragment fragment = this.fragment;
@@ -62,11 +57,11 @@ public final class NewsListObserver extends LambdaBase implements Function1Ext {
                 }
             case 1:
                 {
-                    CombinedStates states = (CombinedStates) obj;
-                    LoadStateBase refresh = states.refresh;
+                    CombinedLoadStates states = (CombinedLoadStates) obj;
+                    LoadState refresh = states.getRefresh();
                     // While loading, retry is hidden. The spinner shows only for an empty list;
                     // with items present, this falls through to hide the progress indicator.
-                    if (refresh instanceof LoadingLoadState) {
+                    if (refresh instanceof LoadState.Loading) {
                         NewsScreenBinding binding = fragment.binding;
                         // binding is null outside the view's lifetime, and checkNotNull throws
                         // there instead of skipping silently.
@@ -83,8 +78,8 @@ public final class NewsListObserver extends LambdaBase implements Function1Ext {
                     } else {
                         // A state that is not Loading, Idle or Error returns with the UI
                         // unchanged.
-                        if (!(refresh instanceof IdleLoadState)) {
-                            if (refresh instanceof ErrorLoadState) {
+                        if (!(refresh instanceof LoadState.NotLoading)) {
+                            if (refresh instanceof LoadState.Error) {
                                 NewsScreenBinding binding = fragment.binding;
                                 KotlinIntrinsics.checkNotNull(binding);
                                 ((SwipeRefreshLayout) binding.swipeRefresh).setRefreshing(false);
@@ -124,12 +119,9 @@ public final class NewsListObserver extends LambdaBase implements Function1Ext {
                 }
             default:
                 {
-                    PagedData data = (PagedData) obj;
+                    PagingData data = (PagingData) obj;
                     ListAdapterBase adapter = fragment.adapter;
-                    FragmentViewOwner owner = fragment.getViewLifecycleOwner();
-                    // lifecycleRegistry is read only after initialize().
-                    owner.initialize();
-                    J_2 lifecycle = owner.lifecycleRegistry;
+                    Lifecycle lifecycle = fragment.getViewLifecycleOwner().getLifecycle();
                     KotlinIntrinsics.checkNotNull(data);
                     // Data is tied to the view lifecycle, not the fragment's own lifecycle.
                     adapter.submitData(lifecycle, data);

@@ -3,8 +3,8 @@ package news.list;
 import lambdas.TypeRef;
 import lambdas.TypeRefs;
 
-import androidx.lifecycle.v0_2;
-import androidx.lifecycle.y0_2;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
 
 import dev.ixveno.rugbyranker.news.model.Type;
 import dev.ixveno.rugbyranker.news.ui.NewsFragment;
@@ -15,7 +15,7 @@ import fragmentsupport.FragmentLambda;
 
 import viewmodels.ViewModelLookup;
 
-import extras.ExtrasBundle;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import suppliers.FragmentSupplier;
 
@@ -55,9 +55,9 @@ public final class NewsViewModelProvider extends LambdaBase implements Function0
                                 Function0Ext creationExtrasSupplier = new FragmentSupplier(fragment, 8);
                                 // The factory, store and creation extras are each evaluated once
                                 // per invoke, before the lookup.
-                                v0_2 factory = (v0_2) new FragmentLambda(20, fragment).invoke();
-                                y0_2 store = (y0_2) storeSupplier.invoke();
-                                return (TextNewsViewModel) new ViewModelLookup(store, factory, (ExtrasBundle) creationExtrasSupplier.invoke()).get(SharedUtils.getJavaClass(viewModelClass));
+                                ViewModelProvider.Factory factory = (ViewModelProvider.Factory) new FragmentLambda(20, fragment).invoke();
+                                ViewModelStore store = (ViewModelStore) storeSupplier.invoke();
+                                return (TextNewsViewModel) new ViewModelLookup(store, factory, (CreationExtras) creationExtrasSupplier.invoke()).get(SharedUtils.getJavaClass(viewModelClass));
                             }
                         // Only TEXT has a view model here. Any other type throws
                         // NoMatchingBranchException.

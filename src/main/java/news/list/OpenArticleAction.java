@@ -2,7 +2,7 @@ package news.list;
 
 import functions.Function2Ext;
 
-import coroutine.Scope;
+import kotlinx.coroutines.CoroutineScope;
 
 import appsupport.FragmentSupport;
 
@@ -16,11 +16,11 @@ import dev.ixveno.rugbyranker.theme.model.Theme;
 
 import coroutinebase.ContinuationBase;
 
-import continuation.ContinuationRef;
+import kotlin.coroutines.Continuation;
 
-import suspension.SuspendState;
+import suspension.SuspendMarker;
 
-import units.UnitValue;
+import kotlin.Unit;
 
 import intrinsics.KotlinIntrinsics;
 
@@ -33,7 +33,7 @@ public final class OpenArticleAction extends ContinuationBase implements Functio
     public final News news;
     public final Theme theme;
 
-    public OpenArticleAction(NewsFragment this_newsfragment, News news, Theme theme, ContinuationRef continuation) {
+    public OpenArticleAction(NewsFragment this_newsfragment, News news, Theme theme, Continuation continuation) {
         super(2, continuation);
         fragment = this_newsfragment;
         this.news = news;
@@ -42,26 +42,26 @@ public final class OpenArticleAction extends ContinuationBase implements Functio
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        OpenArticleAction action = (OpenArticleAction) create((Scope) obj, (ContinuationRef) obj2);
-        UnitValue unit = UnitValue.INSTANCE;
+        OpenArticleAction action = (OpenArticleAction) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
         action.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final ContinuationRef create(Object obj, ContinuationRef completion) {
+    public final Continuation create(Object obj, Continuation completion) {
         return new OpenArticleAction(fragment, news, theme, completion);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        SuspendState coroutineSingleton = SuspendState.COROUTINE_SUSPENDED;
+        SuspendMarker coroutineSingleton = SuspendMarker.COROUTINE_SUSPENDED;
         // A failure result is rethrown here, before anything is opened.
         KotlinIntrinsics.throwOnFailure(result);
         Context p = fragment.requireContext();
         String articleUrl = news.getArticleUrl();
         // Passes the night mode derived from theme together with the article URL.
         FragmentSupport.openUrl(SharedUtils.themeToNightMode(theme), p, articleUrl);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }
