@@ -18,13 +18,19 @@ public final class CarouselBounds extends OrientationBase {
         this.layoutManager = carouselLayoutManager;
     }
 
+    /** The bounds of a carousel: mode 0 for a vertical one, 1 for a horizontal one. */
+    public static CarouselBounds of(CarouselLayoutManager layoutManager) {
+        int orientation = layoutManager.getOrientation();
+        return new CarouselBounds(orientation, layoutManager, orientation == CarouselLayoutManager.VERTICAL ? 0 : 1);
+    }
+
     /**
      * Mode 0 gives the full height. Any other mode subtracts the bottom padding, so a height of
      * 800 with padding 16 gives 784.
      */
     public final int getStartBound() {
         int i = this.mode;
-        LayoutManagerBase carouselLayoutManager = this.layoutManager;
+        LayoutManagerBase carouselLayoutManager = new LayoutManagerBase(this.layoutManager);
         switch (i) {
             case 0:
                 return carouselLayoutManager.height;
@@ -38,7 +44,7 @@ public final class CarouselBounds extends OrientationBase {
      */
     public final int getEndBound() {
         int i = this.mode;
-        LayoutManagerBase carouselLayoutManager = this.layoutManager;
+        LayoutManagerBase carouselLayoutManager = new LayoutManagerBase(this.layoutManager);
         switch (i) {
             case 0:
                 return carouselLayoutManager.width - carouselLayoutManager.getPaddingRight();

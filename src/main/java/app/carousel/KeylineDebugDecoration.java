@@ -20,13 +20,17 @@ import recycler.DecorationBase;
  */
 public final class KeylineDebugDecoration extends DecorationBase {
     public final Paint linePaint;
-    public final List<KeylineMarker> items;
+    public List<KeylineMarker> items;
     public KeylineDebugDecoration() {
         this.linePaint = new Paint();
         // The list is unmodifiable, so adding to it throws UnsupportedOperationException.
         this.items = Collections.unmodifiableList(new ArrayList<>());
         this.linePaint.setStrokeWidth(5.0F);
         this.linePaint.setColor(-65281);
+    }
+
+    public final void setKeylines(List<KeylineMarker> keylines) {
+        this.items = Collections.unmodifiableList(keylines);
     }
 
     @Override
@@ -49,7 +53,7 @@ public final class KeylineDebugDecoration extends DecorationBase {
             float green = Color.green(-16776961) * 0.0F + greenStart;
             float blueStart = Color.blue(-65281) * inverse;
             paint.setColor(Color.argb((int) alpha, (int) red, (int) green, (int) (Color.blue(-16776961) * 0.0F + blueStart)));
-            boolean horizontal = ((CarouselLayoutManager) parent.getLayoutManager()).E0();
+            boolean horizontal = ((CarouselLayoutManager) parent.getLayoutManager()).isHorizontal();
             int padding = 0;
             float startX;
             float startY;
@@ -60,7 +64,7 @@ public final class KeylineDebugDecoration extends DecorationBase {
             // mode is not 0) to getEndBound().
             if (horizontal) {
                 startX = 0.0F;
-                CarouselBounds bounds = ((CarouselLayoutManager) parent.getLayoutManager()).p;
+                CarouselBounds bounds = CarouselBounds.of((CarouselLayoutManager) parent.getLayoutManager());
                 switch (bounds.mode) {
                     case 0:
                         break;
@@ -70,9 +74,9 @@ public final class KeylineDebugDecoration extends DecorationBase {
                 }
                 startY = padding;
                 endX = 0.0F;
-                endY = ((CarouselLayoutManager) parent.getLayoutManager()).p.getStartBound();
+                endY = bounds.getStartBound();
             } else {
-                CarouselBounds bounds = ((CarouselLayoutManager) parent.getLayoutManager()).p;
+                CarouselBounds bounds = CarouselBounds.of((CarouselLayoutManager) parent.getLayoutManager());
                 switch (bounds.mode) {
                     case 0:
                         padding = bounds.layoutManager.getPaddingLeft();
@@ -82,7 +86,7 @@ public final class KeylineDebugDecoration extends DecorationBase {
                 }
                 startX = padding;
                 startY = 0.0F;
-                endX = ((CarouselLayoutManager) parent.getLayoutManager()).p.getEndBound();
+                endX = bounds.getEndBound();
                 endY = 0.0F;
             }
             c.drawLine(startX, startY, endX, endY, paint);
