@@ -17,6 +17,6 @@ public final class ActivityIntentContract extends g_2 {
     @Override
     public final Object O(Intent intent, int resultCode) {
         // Pairs the returned data with the result code.
-        return new d.b_2(intent, resultCode);
+        return new androidx.activity.result.ActivityResult(resultCode, intent);
     }
 }

@@ -39,6 +39,7 @@ import java.util.AbstractCollection
 import java.util.Collections
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
+import kotlin.time.toTimeUnit
 
 import q0.F_2
 
@@ -179,13 +180,14 @@ public abstract class SharedUtils {
         }
 
         @JvmStatic
+        @OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
         public fun invokeOnCompletionWithDefaults(job: Y_2, onCancelling: Boolean, handler: c0_2, mask: Int): H_2 {
             // Bit 1 forces onCancelling to false, and bit 2 turns on invokeImmediately. For
             // example, mask 3 gives false and true, and mask 0 passes onCancelling through with
             // false.
             val cancelling = if ((mask and 1) != 0) false else onCancelling
             val invokeImmediately = (mask and 2) != 0
-            return (job as h0_2).N(cancelling, invokeImmediately, handler)
+            return (job as h0_2).invokeOnCompletion(cancelling, invokeImmediately, handler)
         }
 
         @JvmStatic
@@ -222,7 +224,7 @@ public abstract class SharedUtils {
         @JvmStatic
         public fun hierarchyHasId(destination: F_2, id: Int): Boolean {
             for (it in C3.a_2.z0(destination, q0.b_2.n)) {
-                if ((it as F_2).l == id) {
+                if ((it as F_2).id == id) {
                     return true
                 }
             }
@@ -231,9 +233,9 @@ public abstract class SharedUtils {
 
         @JvmStatic
         public fun orDefaultValue(source: l_2, value: Int): Int {
-            // Only this exact value is replaced by source.d(). Every other value, including -1, is
+            // Only this exact value is replaced by source.size. Every other value, including -1, is
             // returned as given.
-            return if ((value == -1234567890)) source.d() else value
+            return if ((value == -1234567890)) source.size else value
         }
 
         @JvmStatic
@@ -372,7 +374,7 @@ public abstract class SharedUtils {
         public fun checkFunctionArity(arity: Int, obj: Any?): Unit {
             // A non-function, or a function of another arity, fails the cast
             if (obj != null && (obj !is Function<*> || when (obj) {
-                    is F3.h_2 -> obj.g()
+                    is F3.h_2 -> obj.arity
                     is Function0<*> -> 0
                     is Function1<*, *> -> 1
                     is Function2<*, *, *> -> 2
@@ -412,7 +414,7 @@ public abstract class SharedUtils {
 
         @JvmStatic
         public fun convertTimeUnit(time: Long, sourceUnit: N3.c_2, targetUnit: N3.c_2): Long {
-            return targetUnit.e.convert(time, sourceUnit.e)
+            return targetUnit.toTimeUnit().convert(time, sourceUnit.toTimeUnit())
         }
 
         @JvmStatic
@@ -420,7 +422,7 @@ public abstract class SharedUtils {
             return if (block is x3.a_2) {
                 block.n(receiver, completion)
             } else {
-                val context = completion.i()
+                val context = completion.context
                 // The context k_2.e selects w3.b_2, and any other context is passed to w3.c_2.
                 if (context === k_2.e) w3.b_2(receiver, completion, block) else w3.c_2(completion, context, block, receiver)
             }
@@ -456,7 +458,7 @@ public abstract class SharedUtils {
                 val parent = view.parent
                 return if (parent is View) findBottomSheetBehavior(parent) else null
             }
-            val behavior = layoutParams.a
+            val behavior = layoutParams.behavior
             return behavior as? BottomSheetBehavior<*>
         }
 
@@ -471,18 +473,18 @@ public abstract class SharedUtils {
         }
 
         @JvmStatic
-        public fun createManager(owner: androidx.lifecycle.H_2): o0.f_2 {
-            return o0.f_2(owner, (owner as z0_2).f())
+        public fun <T> createManager(owner: T): androidx.loader.app.LoaderManager where T : androidx.lifecycle.H_2, T : z0_2 {
+            return androidx.loader.app.LoaderManager.getInstance(owner)
         }
 
         @JvmStatic
         public fun getJavaClass(kClass: K3.b_2): Class<*> {
-            return (kClass as F3.c_2).a()
+            return (kClass as F3.c_2).jClass
         }
 
         @JvmStatic
         public fun getJavaObjectType(kClass: K3.b_2): Class<*> {
-            val jClass = (kClass as F3.c_2).a()
+            val jClass = (kClass as F3.c_2).jClass
             // A primitive class is swapped for its boxed wrapper, for example int becomes Integer.
             if (!jClass.isPrimitive) return jClass
             return when (jClass.name) {
@@ -566,7 +568,7 @@ public abstract class SharedUtils {
         return null
     }
 
-    public fun postOnMainThread(index: Int) {
+    public fun notifyFailureAsync(index: Int) {
         // The callback always runs later on the main thread, even when this is called from it.
         Handler(Looper.getMainLooper()).post { onStatusChanged(index) }
     }
@@ -575,14 +577,14 @@ public abstract class SharedUtils {
         Handler(Looper.getMainLooper()).post { onTypefaceLoaded(typeface) }
     }
 
-    public abstract fun handleActivityResult(intent: Intent, resultCode: Int): Any?
+    public open fun handleActivityResult(intent: Intent, resultCode: Int): Any? = throw AbstractMethodError()
 
     @Throws(IllegalAccessException::class, InvocationTargetException::class)
-    public abstract fun createInstance(componentClass: Class<*>): Any?
+    public open fun createInstance(componentClass: Class<*>): Any? = throw AbstractMethodError()
 
-    public abstract fun buildIntent(context: o_2, destination: Any?): Intent
+    public open fun buildIntent(context: o_2, destination: Any?): Intent = throw AbstractMethodError()
 
-    public abstract fun animateTo(scale: Float, duration: Float, path: j2.w_2): Unit
+    public open fun animateTo(scale: Float, duration: Float, path: j2.w_2): Unit = throw AbstractMethodError()
 
     public abstract fun onTypefaceLoaded(typeface: Typeface): Unit
 

@@ -20,7 +20,7 @@ class RankingContinuation(
             0 -> {
                 // Cancels the job of the previous value so only the newest one keeps running.
                 val previous = first as DelayedValue
-                (previous.data.job as Job).cancel(null)
+                (previous.cache.job as Job).cancel(null)
                 second as DelayedValue
             }
             1 -> {

@@ -1,0 +1,12 @@
+package L3
+
+import dev.ixveno.rugbyranker.core.model.Ranking
+
+/** A ranking in another order: sorted by [comparator], or, without one, renumbered 1, 2, 3, ... as it stands. */
+class h_2(private val source: Sequence<Ranking>, private val comparator: Comparator<in Ranking>?) : Sequence<Ranking> {
+    constructor(source: Sequence<Ranking>) : this(source, null)
+
+    override fun iterator(): Iterator<Ranking> =
+        if (comparator != null) source.sortedWith(comparator).iterator()
+        else source.mapIndexed { index, ranking -> ranking.copy(position = index + 1) }.iterator()
+}

@@ -1,0 +1,5 @@
+package appsupport;
+
+/** extensions.AppExtensions under a third name. */
+public class FragmentSupport extends extensions.AppExtensions {
+}

@@ -1,0 +1,5 @@
+package navigation;
+
+/** extensions.AppExtensions under a second name. */
+public class FragmentExtensions extends extensions.AppExtensions {
+}

@@ -1,0 +1,3 @@
+package A
+
+typealias f_2 = androidx.coordinatorlayout.widget.CoordinatorLayout.LayoutParams

@@ -1,0 +1,3 @@
+package K3
+
+typealias b_2 = kotlin.reflect.KClass<*>

@@ -1,0 +1,3 @@
+package N3
+
+typealias c_2 = kotlin.time.DurationUnit

@@ -1,0 +1,21 @@
+package compat;
+
+import android.content.Context;
+import android.content.res.ColorStateList;
+import android.content.res.Configuration;
+import android.content.res.TypedArray;
+import android.graphics.Typeface;
+
+import com.google.android.material.resources.MaterialResources;
+import com.google.android.material.resources.TypefaceUtils;
+
+/** Material resource helpers. */
+public final class ThemeUtils {
+    public static ColorStateList getColorStateList(Context context, TypedArray attributes, int index) {
+        return MaterialResources.getColorStateList(context, attributes, index);
+    }
+
+    public static Typeface maybeAdjustTypeface(Configuration configuration, Typeface typeface) {
+        return TypefaceUtils.maybeCopyWithFontWeightAdjustment(configuration, typeface);
+    }
+}

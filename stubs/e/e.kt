@@ -1,0 +1,3 @@
+package e
+
+typealias a_2 = androidx.activity.result.contract.ActivityResultContract.SynchronousResult<Any?>

@@ -1,0 +1,3 @@
+package j4
+
+typealias l_2 = okio.ByteString

@@ -1,0 +1,4 @@
+package o1
+
+typealias j_2 = coil.request.ImageRequest
+typealias e_2 = coil.request.ErrorResult

@@ -1,0 +1,3 @@
+package p1
+
+typealias f_2 = coil.size.Size
