@@ -8,11 +8,14 @@ import dev.ixveno.rugbyranker.match.model.Status
 import kotlinx.coroutines.*
 import org.junit.Assert.*
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 import java.util.concurrent.Executor
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
 import kotlin.time.DurationUnit
 
+@RunWith(RobolectricTestRunner::class)
 class SharedUtilsTest {
     private fun uncaught(block: () -> Unit): Throwable? {
         val thread = Thread.currentThread()
