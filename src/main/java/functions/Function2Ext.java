@@ -1,6 +1,0 @@
-package functions;
-
-/** Kotlin's Function2, as the Java files name it. */
-@SuppressWarnings("rawtypes")
-public interface Function2Ext extends kotlin.jvm.functions.Function2 {
-}
