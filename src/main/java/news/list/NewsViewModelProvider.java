@@ -57,7 +57,7 @@ public final class NewsViewModelProvider extends LambdaBase implements Function0
                                 // per invoke, before the lookup.
                                 ViewModelProvider.Factory factory = (ViewModelProvider.Factory) new FragmentLambda(20, fragment).invoke();
                                 ViewModelStore store = (ViewModelStore) storeSupplier.invoke();
-                                return (TextNewsViewModel) new ViewModelLookup(store, factory, (CreationExtras) creationExtrasSupplier.invoke()).get(SharedUtils.getJavaClass(viewModelClass));
+                                return (TextNewsViewModel) new ViewModelLookup(store, factory, (CreationExtras) creationExtrasSupplier.invoke()).get((Class) SharedUtils.getJavaClass(viewModelClass));
                             }
                         // Only TEXT has a view model here. Any other type throws
                         // NoMatchingBranchException.

@@ -18,7 +18,7 @@ import coroutinebase.ContinuationBase;
 
 import kotlin.coroutines.Continuation;
 
-import suspension.SuspendMarker;
+import suspension.SuspendState;
 
 import kotlin.Unit;
 
@@ -55,7 +55,7 @@ public final class OpenArticleAction extends ContinuationBase implements Functio
 
     @Override
     public final Object invokeSuspend(Object result) {
-        SuspendMarker coroutineSingleton = SuspendMarker.COROUTINE_SUSPENDED;
+        SuspendState coroutineSingleton = SuspendState.COROUTINE_SUSPENDED;
         // A failure result is rethrown here, before anything is opened.
         KotlinIntrinsics.throwOnFailure(result);
         Context p = fragment.requireContext();
