@@ -1,5 +1,4 @@
-// kotlinx.coroutines under the shrunk names the code uses: public types as aliases, internals as
-// small stand-ins.
+// kotlinx.coroutines under the shrunk names: public types aliased, internals as small stand-ins.
 @file:OptIn(InternalCoroutinesApi::class, InternalForInheritanceCoroutinesApi::class)
 
 package O3
@@ -8,21 +7,12 @@ import java.util.concurrent.atomic.AtomicIntegerFieldUpdater
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
-import kotlinx.coroutines.AbstractCoroutine
-import kotlinx.coroutines.CompletableJob
-import kotlinx.coroutines.CompletionHandler
-import kotlinx.coroutines.CoroutineDispatcher
-import kotlinx.coroutines.CoroutineExceptionHandler
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.DisposableHandle
-import kotlinx.coroutines.InternalCoroutinesApi
-import kotlinx.coroutines.InternalForInheritanceCoroutinesApi
-import kotlinx.coroutines.Job
+import kotlinx.coroutines.*
 
 typealias H_2 = DisposableHandle
 typealias Y_2 = Job
 typealias c0_2 = CompletionHandler
-/** JobSupport, reached through its public face. */
+/** JobSupport, through its public face. */
 typealias h0_2 = Job
 typealias v_2 = CoroutineDispatcher
 typealias x_2 = CoroutineExceptionHandler
@@ -33,7 +23,7 @@ object w_2 {
     @JvmField val e: CoroutineContext.Key<CoroutineExceptionHandler> = CoroutineExceptionHandler
 }
 
-/** JobImpl: a completable job under an optional parent. */
+/** JobImpl. */
 class p0_2(parent: Job?) : CompletableJob by Job(parent)
 
 /** AbstractCoroutine; l is resumeWith. */
@@ -41,21 +31,20 @@ open class a_2(context: CoroutineContext) : AbstractCoroutine<Any?>(context, tru
     fun l(result: Result<Any?>) = resumeWith(result)
 }
 
-/** Stand-in for the Active state of a cancellable continuation. */
+/** The Active state of a cancellable continuation. */
 object b_2 {
-    @JvmField val e: Any = object : Any() { override fun toString() = "Active" }
+    @JvmField val e = Any()
 }
 
-/** Stand-in for CompletedContinuation; d is its idempotent-resume token. */
+/** CompletedContinuation; d is its idempotent-resume token. */
 class p_2(@JvmField val result: Any?, @JvmField val d: Any?)
 
-/** Stand-in for CancellableContinuationImpl: mode, delegate, its two state words (k, j) and parent handle. */
+/** CancellableContinuationImpl: mode, delegate, state words (k, j) and parent handle; s is detachChild. */
 class g_2(@JvmField val mode: Int, @JvmField val delegate: Continuation<*>) {
     @Volatile @JvmField var state: Any? = b_2.e
-    @Volatile @JvmField var decisionAndIndex: Int = 536870911
+    @Volatile @JvmField var decisionAndIndex = 536870911
     @JvmField var parentHandle: DisposableHandle? = null
 
-    /** detachChild: lets go of the parent job. */
     fun s() {
         parentHandle?.dispose()
         parentHandle = null
@@ -64,7 +53,6 @@ class g_2(@JvmField val mode: Int, @JvmField val delegate: Continuation<*>) {
     companion object {
         @JvmField val k: AtomicReferenceFieldUpdater<g_2, Any?> =
             AtomicReferenceFieldUpdater.newUpdater(g_2::class.java, Any::class.java, "state")
-        @JvmField val j: AtomicIntegerFieldUpdater<g_2> =
-            AtomicIntegerFieldUpdater.newUpdater(g_2::class.java, "decisionAndIndex")
+        @JvmField val j: AtomicIntegerFieldUpdater<g_2> = AtomicIntegerFieldUpdater.newUpdater(g_2::class.java, "decisionAndIndex")
     }
 }

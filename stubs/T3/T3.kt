@@ -8,14 +8,10 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineExceptionHandler
 
-private class Symbol(val name: String) {
-    override fun toString() = name
-}
-
-/** The CLOSED (b) and REUSABLE_CLAIMED (d) symbols, and resumeCancellableWith (l). */
+/** The CLOSED (b) and REUSABLE_CLAIMED (d) symbols; l is resumeCancellableWith. */
 object a_2 {
-    @JvmField val b: Any = Symbol("CLOSED")
-    @JvmField val d: Any = Symbol("REUSABLE_CLAIMED")
+    @JvmField val b = Any()
+    @JvmField val d = Any()
 
     @JvmStatic
     fun l(continuation: Continuation<Any?>, value: Any?, onCancellation: ((Throwable) -> Unit)?) =
@@ -25,26 +21,22 @@ object a_2 {
 /** Segment. */
 abstract class u_2
 
-/** platformExceptionHandlers: the exception handlers that services register. */
+/** platformExceptionHandlers: the handlers services register. */
 object f_2 {
-    @JvmField val a: List<CoroutineExceptionHandler> =
-        ServiceLoader.load(CoroutineExceptionHandler::class.java, CoroutineExceptionHandler::class.java.classLoader).toList()
+    @JvmField val a = ServiceLoader.load(CoroutineExceptionHandler::class.java, CoroutineExceptionHandler::class.java.classLoader).toList()
 }
 
-/** DiagnosticCoroutineContextException: names the context a failure came from. */
+/** DiagnosticCoroutineContextException. */
 class g_2(context: CoroutineContext) : RuntimeException(context.toString())
 
-/** DispatchedContinuation: resumes through its dispatcher; l updates the reusable continuation slot. */
+/** DispatchedContinuation: resumes through its dispatcher; l updates its reusable-continuation slot. */
 class h_2(@JvmField val dispatcher: CoroutineDispatcher, @JvmField val continuation: Continuation<Any?>) : Continuation<Any?> {
     @Volatile @JvmField var reusable: Any? = null
-    override val context: CoroutineContext get() = continuation.context
+    override val context get() = continuation.context
 
     override fun resumeWith(result: Result<Any?>) {
-        if (dispatcher.isDispatchNeeded(context)) {
-            dispatcher.dispatch(context, Runnable { continuation.resumeWith(result) })
-        } else {
-            continuation.resumeWith(result)
-        }
+        if (dispatcher.isDispatchNeeded(context)) dispatcher.dispatch(context) { continuation.resumeWith(result) }
+        else continuation.resumeWith(result)
     }
 
     companion object {

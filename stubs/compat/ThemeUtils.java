@@ -6,16 +6,13 @@ import android.content.res.Configuration;
 import android.content.res.TypedArray;
 import android.graphics.Typeface;
 
-import com.google.android.material.resources.MaterialResources;
-import com.google.android.material.resources.TypefaceUtils;
-
-/** Material resource helpers. */
+/** Material's resource helpers. */
 public final class ThemeUtils {
     public static ColorStateList getColorStateList(Context context, TypedArray attributes, int index) {
-        return MaterialResources.getColorStateList(context, attributes, index);
+        return com.google.android.material.resources.MaterialResources.getColorStateList(context, attributes, index);
     }
 
     public static Typeface maybeAdjustTypeface(Configuration configuration, Typeface typeface) {
-        return TypefaceUtils.maybeCopyWithFontWeightAdjustment(configuration, typeface);
+        return com.google.android.material.resources.TypefaceUtils.maybeCopyWithFontWeightAdjustment(configuration, typeface);
     }
 }

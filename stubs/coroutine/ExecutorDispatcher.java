@@ -5,7 +5,7 @@ import java.util.concurrent.Executor;
 import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.CoroutineDispatcher;
 
-/** Stand-in for kotlinx's ExecutorCoroutineDispatcherImpl: dispatches onto the executor. */
+/** Stand-in for ExecutorCoroutineDispatcherImpl: runs coroutines on the executor. */
 public final class ExecutorDispatcher extends CoroutineDispatcher {
     public final Executor executor;
 
@@ -13,7 +13,6 @@ public final class ExecutorDispatcher extends CoroutineDispatcher {
         this.executor = executor;
     }
 
-    @Override
     public void dispatch(CoroutineContext context, Runnable block) {
         executor.execute(block);
     }

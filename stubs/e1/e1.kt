@@ -5,7 +5,6 @@ import coil.EventListener
 import coil.ImageLoader
 import coil.intercept.Interceptor
 import coil.request.ImageRequest
-import coil.request.ImageResult
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineScope
@@ -13,15 +12,9 @@ import kotlinx.coroutines.withContext
 
 typealias f_2 = EventListener
 
-/**
- * Stand-in for RealImageLoader: runs each request through g, its interceptors, the last of which
- * hands the request to the real loader [delegate].
- */
-class n_2(private val delegate: ImageLoader, interceptors: List<Interceptor>) {
-    @JvmField
-    val g: List<Interceptor> = interceptors + object : Interceptor {
-        override suspend fun intercept(chain: Interceptor.Chain): ImageResult = delegate.execute(chain.request)
-    }
+/** Stand-in for RealImageLoader: g, its interceptors, end with one that hands the request to the real loader. */
+class n_2(loader: ImageLoader, interceptors: List<Interceptor>) {
+    @JvmField val g = interceptors + Interceptor { loader.execute(it.request) }
 
     companion object {
         /** executeMain: runs the request's chain (l_2) in its interceptor dispatcher. */

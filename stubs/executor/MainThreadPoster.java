@@ -4,7 +4,7 @@ import java.util.concurrent.Executor;
 
 import app.threading.MainThreadExecutor;
 
-/** Stand-in for WorkManagerTaskExecutor's main-thread executor: posts to its owner's main handler. */
+/** Stand-in for WorkManagerTaskExecutor's main-thread executor. */
 public final class MainThreadPoster implements Executor {
     public final MainThreadExecutor owner;
 
@@ -12,7 +12,6 @@ public final class MainThreadPoster implements Executor {
         this.owner = owner;
     }
 
-    @Override
     public void execute(Runnable runnable) {
         owner.mainHandler.post(runnable);
     }

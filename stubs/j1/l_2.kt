@@ -3,12 +3,11 @@ package j1
 import coil.EventListener
 import coil.intercept.Interceptor
 import coil.request.ImageRequest
-import coil.request.ImageResult
 import coil.size.Size
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
-/** Stand-in for Coil's RealInterceptorChain: proceed hands the request to the interceptor at index. */
+/** Stand-in for Coil's RealInterceptorChain: proceed hands the request to the interceptor at index; b is proceed. */
 class l_2(
     val initialRequest: ImageRequest,
     val interceptors: List<Interceptor>,
@@ -21,12 +20,9 @@ class l_2(
     @OptIn(coil.annotation.ExperimentalCoilApi::class)
     override fun withRequest(request: ImageRequest) = copy(index, request, size)
     override fun withSize(size: Size) = copy(index, request, size)
+    override suspend fun proceed(request: ImageRequest) = interceptors[index].intercept(copy(index + 1, request, size))
 
-    override suspend fun proceed(request: ImageRequest): ImageResult =
-        interceptors[index].intercept(copy(index + 1, request, size))
-
-    /** proceed, with its continuation passed by hand. */
-    fun b(request: ImageRequest, continuation: Continuation<Any?>): Any? =
+    fun b(request: ImageRequest, continuation: Continuation<Any?>) =
         suspend { proceed(request) }.startCoroutineUninterceptedOrReturn(continuation)
 
     private fun copy(index: Int, request: ImageRequest, size: Size) =

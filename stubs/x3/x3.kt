@@ -5,7 +5,7 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
-/** Stand-in for BaseContinuationImpl: n is create, t the body (invokeSuspend); the outcome goes to completion. */
+/** Stand-in for BaseContinuationImpl: n is create, t the body; the outcome goes to completion. */
 abstract class a_2(@JvmField val completion: Continuation<Any?>?) : Continuation<Any?> {
     open fun n(value: Any?, completion: Continuation<Any?>): Continuation<Any?> =
         throw UnsupportedOperationException("create(Any?;Continuation) has not been overridden")
@@ -13,21 +13,15 @@ abstract class a_2(@JvmField val completion: Continuation<Any?>?) : Continuation
     abstract fun t(result: Any?): Any?
 
     override fun resumeWith(result: Result<Any?>) {
-        val outcome = try {
-            val value = t(result.getOrThrow())
-            if (value === COROUTINE_SUSPENDED) return
-            Result.success(value)
-        } catch (e: Throwable) {
-            Result.failure(e)
-        }
-        completion!!.resumeWith(outcome)
+        val outcome = runCatching { t(result.getOrThrow()) }
+        if (outcome.getOrNull() !== COROUTINE_SUSPENDED) completion!!.resumeWith(outcome)
     }
 }
 
-/** Stand-in for ContinuationImpl: i is its context, g_3 its cached intercepted continuation. */
+/** Stand-in for ContinuationImpl: i is its context, g_3 the cached intercepted continuation. */
 abstract class c_2(completion: Continuation<Any?>?, private val ctx: CoroutineContext) : a_2(completion) {
     @JvmField var g_3: Continuation<Any?>? = null
-    override val context: CoroutineContext get() = ctx
+    override val context get() = ctx
     fun i() = ctx
 }
 
@@ -37,8 +31,6 @@ abstract class i_2(arity: Int, completion: Continuation<Any?>?) : coroutines.Con
     abstract fun t(result: Any?): Any?
 
     @Suppress("UNCHECKED_CAST")
-    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> =
-        n(value, completion as Continuation<Any?>) as Continuation<Unit>
-
-    override fun invokeSuspend(result: Result<Any?>): Any? = t(result.getOrThrow())
+    override fun create(value: Any?, completion: Continuation<*>) = n(value, completion as Continuation<Any?>) as Continuation<Unit>
+    override fun invokeSuspend(result: Result<Any?>) = t(result.getOrThrow())
 }

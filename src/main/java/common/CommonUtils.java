@@ -8,18 +8,15 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
 
-/** launch with Kotlin's default-argument mask (bit 1: no context, bit 2: default start), and checkState. */
+/** launch with its default-argument mask (bit 1: context, bit 2: start), and checkState. */
 public class CommonUtils {
     @SuppressWarnings({"rawtypes", "unchecked"})
     public static Job launch(CoroutineScope scope, CoroutineContext context, int start, Function2 block, int mask) {
-        return BuildersKt.launch(scope,
-                (mask & 1) != 0 || context == null ? EmptyCoroutineContext.INSTANCE : context,
+        return BuildersKt.launch(scope, (mask & 1) != 0 ? EmptyCoroutineContext.INSTANCE : context,
                 (mask & 2) != 0 ? CoroutineStart.DEFAULT : CoroutineStart.values()[start], block);
     }
 
     public static void checkState(boolean expression, String message) {
-        if (!expression) {
-            throw new IllegalStateException(message);
-        }
+        if (!expression) throw new IllegalStateException(message);
     }
 }
