@@ -1,10 +1,8 @@
 package filters
 
-import app.ranking.stream.IdleStatus
-import app.ranking.stream.NotMet
+import app.ranking.stream.*
 import filtering.FilterSource
-import kotlinx.coroutines.channels.ProducerScope
-import kotlinx.coroutines.channels.awaitClose
+import kotlinx.coroutines.channels.*
 
 /** ConstraintController.track's body: sends met or not met on each change, until closed. */
 class FilterFlowBuilder(private val source: FilterSource, continuation: Any?) : suspend (ProducerScope<Any?>) -> Unit {

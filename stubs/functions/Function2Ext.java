@@ -1,5 +1,5 @@
 package functions;
 
-/** kotlin.jvm.functions.Function2 under another name. */
-public interface Function2Ext extends kotlin.jvm.functions.Function2 {
+/** kotlin.jvm.functions.Function2 under another name, typed like SuspendLambda's FunctionBase. */
+public interface Function2Ext extends kotlin.jvm.functions.Function2<Object, Object, Object> {
 }

@@ -1,10 +1,7 @@
 // kotlin.coroutines under the shrunk names.
 package v3
 
-import kotlin.coroutines.Continuation
-import kotlin.coroutines.ContinuationInterceptor
-import kotlin.coroutines.CoroutineContext
-import kotlin.coroutines.EmptyCoroutineContext
+import kotlin.coroutines.*
 
 typealias e_2 = Continuation<Any?>
 typealias j_2 = CoroutineContext

@@ -1,9 +1,6 @@
 package app.ranking.operators
 
-import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.flow.filterNotNull
-import kotlinx.coroutines.flow.withIndex
+import kotlinx.coroutines.flow.*
 
 /** The merged flow operators: mode 4 filterNotNull, 5 withIndex. Typed Flow<Nothing> so any collector fits. */
 class FlowOperator(private val upstream: Flow<Any?>, private val mode: Int) : Flow<Nothing> {

@@ -3,9 +3,6 @@ package lambdas
 import kotlin.jvm.internal.ClassBasedDeclarationContainer
 import kotlin.reflect.KClass
 
-/** kotlin.jvm.internal.Lambda under another name. */
-abstract class LambdaBase(arity: Int) : kotlin.jvm.internal.Lambda<Any?>(arity)
-
 /** KClass under another name. */
 interface TypeRef<T : Any> : KClass<T>
 
