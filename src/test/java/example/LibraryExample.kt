@@ -3,6 +3,7 @@ package example
 import android.animation.AnimatorListenerAdapter
 import android.app.Activity
 import android.graphics.*
+import android.graphics.drawable.ColorDrawable
 import android.view.Gravity.START
 import android.view.View
 import android.view.View.MeasureSpec.*
@@ -107,5 +108,24 @@ class LibraryExample {
         ComponentHost(client).a(u1.a_2(0))
         println("host: connected, asked for ${client.requestedScopes}")
         ComponentHost(client).a(u1.a_2(8))
+
+        val context = RuntimeEnvironment.getApplication()
+        val paint = android.text.TextPaint()
+        text.appearance.TextAppearance(context, dev.ixveno.rugbyranker.R.style.TextAppearance_RugbyRanker_Label).applyTextAppearance(context, paint, object : fonts.TypefaceCallback() {
+            override fun onRetrieved(typeface: Typeface, sync: Boolean) = println("text: font loaded, sync=$sync")
+            override fun onRetrievalFailed(reason: Int) = println("text: font failed, code $reason")
+        })
+        println("text: size ${paint.textSize}, colour #${Integer.toHexString(paint.color)}, letter spacing ${paint.letterSpacing}")
+        idle()
+
+        val loader = e1.n_2(coil.ImageLoader.Builder(context).dispatcher(kotlinx.coroutines.Dispatchers.Unconfined).build(), emptyList())
+        val request = coil.request.ImageRequest.Builder(context).data(ColorDrawable(Color.RED)).size(8).build()
+        @Suppress("UNCHECKED_CAST")
+        val result = kotlinx.coroutines.runBlocking { (e1.j_2(loader, request, null) as suspend (Any?) -> Any?)(this) }
+        println("image request: ${result!!::class.simpleName}")
+
+        val contract = app.host.ActivityIntentContract()
+        val intent = android.content.Intent("pick")
+        println("contract: same intent ${contract.buildIntent(Robolectric.buildActivity(b.o_2::class.java).get(), intent) === intent}, result ${contract.handleActivityResult(intent, Activity.RESULT_OK)}")
     }
 }
