@@ -215,7 +215,7 @@ public abstract class InjectedFragment extends BaseFragment implements Component
         int i = kind;
         switch (i) {
             case 0:
-                called = true;
+                super.onAttach(activity);
                 ContextWrapper contextWrapper = this.contextWrapper;
                 // The first attach always passes because the wrapper is still null. A later attach
                 // fails unless it comes from the same activity the existing wrapper belongs to.
@@ -224,28 +224,28 @@ public abstract class InjectedFragment extends BaseFragment implements Component
                 injectIfNeeded();
                 break;
             case 1:
-                called = true;
+                super.onAttach(activity);
                 ContextWrapper contextWrapper2 = this.contextWrapper;
                 CommonUtils.checkState(contextWrapper2 == null || ComponentManager.findActivity(contextWrapper2) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 initContextTwo();
                 injectIfNeeded();
                 break;
             case 2:
-                called = true;
+                super.onAttach(activity);
                 ContextWrapper contextWrapper3 = this.contextWrapper;
                 CommonUtils.checkState(contextWrapper3 == null || ComponentManager.findActivity(contextWrapper3) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 initContextThree();
                 injectIfNeeded();
                 break;
             case 3:
-                called = true;
+                super.onAttach(activity);
                 ContextWrapper contextWrapper4 = this.contextWrapper;
                 CommonUtils.checkState(contextWrapper4 == null || ComponentManager.findActivity(contextWrapper4) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 initContextFour();
                 injectIfNeeded();
                 break;
             default:
-                called = true;
+                super.onAttach(activity);
                 ContextWrapper contextWrapper5 = this.contextWrapper;
                 CommonUtils.checkState(contextWrapper5 == null || ComponentManager.findActivity(contextWrapper5) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 initContextDefault();

@@ -4,9 +4,9 @@ import B1.b_2;
 
 import F3.s_2;
 
-import J0.t_2;
+import androidx.transition.Transition;
 
-import O3.z_2;
+import androidx.appcompat.widget.TooltipCompat;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -27,6 +27,7 @@ import binding.ViewRunnable;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
 
 import dev.ixveno.rugbyranker.R;
 import dev.ixveno.rugbyranker.core.model.Sport;
@@ -51,7 +52,7 @@ import q0.h_2;
 
 import ranking.RankingViewModel;
 
-import s2.m_2;
+import com.google.android.material.transition.MaterialFadeThrough;
 
 import sport.SportClickListener;
 import sport.SportFragmentArgs;
@@ -63,11 +64,9 @@ import sport.SportValueProvider;
 
 import tabs.TabTitleStrategy;
 
-import app.ranking.flow.e1_2;
-
 /**
  * Hosts the rankings pager, tabs, prediction bar and FAB for one sport. Binding-backed views exist
- * only between C and E.
+ * only between onCreateView and onDestroyView.
  */
 public final class SportFragment extends InjectedFragment {
     public static final int defaultIndex = 0;
@@ -96,20 +95,20 @@ public final class SportFragment extends InjectedFragment {
     }
 
     @Override
-    public final void B(Bundle savedInstanceState) {
-        super.B(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Enter and exit transitions both take the same value from sportIdLazy, so they stay
         // matched.
-        t_2 enterTransition = new m_2();
-        enterTransition.g = ((Number) this.sportIdLazy.getValue()).longValue();
-        j().i = enterTransition;
-        t_2 exitTransition = new m_2();
-        exitTransition.g = ((Number) this.sportIdLazy.getValue()).longValue();
-        j().k = exitTransition;
+        Transition enterTransition = new MaterialFadeThrough();
+        enterTransition.setDuration(((Number) this.sportIdLazy.getValue()).longValue());
+        setEnterTransition(enterTransition);
+        Transition exitTransition = new MaterialFadeThrough();
+        exitTransition.setDuration(((Number) this.sportIdLazy.getValue()).longValue());
+        setExitTransition(exitTransition);
     }
 
     @Override
-    public final View C(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // attachToRoot is false here: the caller attaches the returned root itself.
         View view = inflater.inflate(R.layout.sport_fragment, container, false);
         // The id variables track the lookup in progress, so the thrown message names the first
@@ -153,63 +152,33 @@ public final class SportFragment extends InjectedFragment {
     }
 
     @Override
-    public final void E() {
+    public final void onDestroyView() {
         // Drops view references so the destroyed view hierarchy is not held. Anything reading
         // binding after this point gets null.
         this.binding = null;
-        this.I = true;
+        super.onDestroyView();
     }
 
     @Override
-    public final void M(View view, Bundle savedInstanceState) {
-        j().p = true;
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        postponeEnterTransition();
         O.x_2.a(view, new ViewRunnable(view, this, 22));
-        getRankingViewModel().rankings.d(r(), new ObserverAdapter(7, new SportObserver(this, 0)));
-        getRankingViewModel().refreshing.d(r(), new ObserverAdapter(7, new SportObserver(this, 1)));
-        ((PredictionViewModel) this.predictionsLazy.getValue()).predictions.d(r(), new ObserverAdapter(7, new SportObserver(this, 2)));
-        ((PageViewModel) this.pageLazy.getValue()).pages.d(r(), new ObserverAdapter(7, new SportObserver(this, 3)));
-        ((PageViewModel) this.pageLazy.getValue()).selection.d(r(), new ObserverAdapter(7, new SportObserver(this, 4)));
+        getRankingViewModel().rankings.observe(getViewLifecycleOwner(), new ObserverAdapter(7, new SportObserver(this, 0)));
+        getRankingViewModel().refreshing.observe(getViewLifecycleOwner(), new ObserverAdapter(7, new SportObserver(this, 1)));
+        ((PredictionViewModel) this.predictionsLazy.getValue()).predictions.observe(getViewLifecycleOwner(), new ObserverAdapter(7, new SportObserver(this, 2)));
+        ((PageViewModel) this.pageLazy.getValue()).pages.observe(getViewLifecycleOwner(), new ObserverAdapter(7, new SportObserver(this, 3)));
+        ((PageViewModel) this.pageLazy.getValue()).selection.observe(getViewLifecycleOwner(), new ObserverAdapter(7, new SportObserver(this, 4)));
         ((Button) ((AppBarBinding) this.binding.appBar).button).setOnClickListener(new SportClickListener(this, 1));
-        P().m().a(r(), this.backPressedCallback);
+        requireActivity().getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), this.backPressedCallback);
         ((ViewPager2) this.binding.viewPager).setAdapter(new SportPagerAdapter(this, this));
         TabLayout tabLayout = (TabLayout) ((AppBarBinding) this.binding.appBar).tabLayout;
         ViewPager2 viewPager = (ViewPager2) this.binding.viewPager;
         // Link the tab layout with the view pager
-        n2.l_2 mediator = new n2.l_2(tabLayout, viewPager, new TabTitleStrategy(8, this));
-        // A mediator may only attach once.
-        if (mediator.e) {
-            throw new IllegalStateException("TabLayoutMediator is already attached");
-        }
-        // Captures the pager's current adapter. Later adapter swaps are not picked up by this
-        // mediator.
-        if ((mediator.d = viewPager.getAdapter()) == null) {
-            throw new IllegalStateException("TabLayoutMediator attached before ViewPager2 has an adapter");
-        }
-        mediator.e = true;
-        n2.j_2 pageChangeCallback = new n2.j_2(tabLayout);
-        ((List) viewPager.g.b).add(pageChangeCallback);
-        n2.k_2 pagerTabListener = new n2.k_2(viewPager, true);
-        ArrayList selectedListeners = tabLayout.P;
-        // Guarded so the same listener is never added twice.
-        if (!selectedListeners.contains(pagerTabListener)) {
-            selectedListeners.add(pagerTabListener);
-        }
-        e1_2 dataObserver = new e1_2(2, mediator);
-        // Observes the captured adapter so the tabs can follow changes to its data.
-        mediator.d.r(dataObserver);
-        // Builds the tabs from the adapter's current pages.
-        mediator.a();
-        // Selects the tab that matches the pager's current item, since the pager may have restored
-        // a non-zero page.
-        tabLayout.i(viewPager.getCurrentItem(), 0.0F, true, true, true);
+        new TabLayoutMediator(tabLayout, viewPager, new TabTitleStrategy(8, this)).attach();
         TabLayout tabLayout2 = (TabLayout) ((AppBarBinding) this.binding.appBar).tabLayout;
         i_2 tabListener = new i_2(this);
-        ArrayList arrayList = tabLayout2.P;
-        // Same duplicate guard as above, for the fragment's own tab listener.
-        if (!arrayList.contains(tabListener)) {
-            arrayList.add(tabListener);
-        }
-        z_2.s((FloatingActionButton) this.binding.fab, q(R.string.landscape_button_content_description_predictions));
+        tabLayout2.addOnTabSelectedListener(tabListener);
+        TooltipCompat.setTooltipText((FloatingActionButton) this.binding.fab, getString(R.string.landscape_button_content_description_predictions));
         ((FloatingActionButton) this.binding.fab).setOnClickListener(new SportClickListener(this, 0));
         ((PredictionBar) this.binding.predictionBar).setListener(new SportPredictionListener(this));
         AppBarLayout appBarLayout = (AppBarLayout) ((AppBarBinding) this.binding.appBar).appBarLayout;

@@ -1,0 +1,40 @@
+package dev.ixveno.rugbyranker.match.ui;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.ListView;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.info.InjectedFragment;
+
+import dev.ixveno.rugbyranker.R;
+import dev.ixveno.rugbyranker.match.model.Match;
+
+/** The sport screen's matches page: the sport's matches with their scores and status. */
+public final class MatchFragment extends InjectedFragment {
+    public MatchFragment() {
+        super(2);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.list_page, container, false);
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        ArrayAdapter<String> adapter = new ArrayAdapter<>(requireContext(), android.R.layout.simple_list_item_1);
+        ((ListView) view.findViewById(R.id.list)).setAdapter(adapter);
+        new ViewModelProvider(this).get(MatchViewModel.class).matches.observe(getViewLifecycleOwner(), matches -> {
+            adapter.clear();
+            for (Match match : matches) {
+                adapter.add(getString(R.string.match_line, match.getFirstTeamName(), match.getFirstTeamScore(),
+                        match.getSecondTeamScore(), match.getSecondTeamName(), match.getStatus()));
+            }
+        });
+    }
+}

@@ -1,0 +1,27 @@
+package j0;
+
+import androidx.activity.OnBackPressedCallback;
+
+import dev.ixveno.rugbyranker.ui.SportFragment;
+
+import page.PageViewModel;
+
+/**
+ * 2: back on the sport screen returns to its first page; SportObserver enables it while a later
+ * page is selected.
+ */
+public final class S_2 extends OnBackPressedCallback {
+    public final int kind;
+    public final Object owner;
+
+    public S_2(int kind, Object owner) {
+        super(false);
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    @Override
+    public void handleOnBackPressed() {
+        ((PageViewModel) ((SportFragment) owner).pageLazy.getValue()).selection.setValue(0);
+    }
+}

@@ -1,0 +1,29 @@
+package n2;
+
+import com.google.android.material.tabs.TabLayout;
+
+import dev.ixveno.rugbyranker.ui.SportFragment;
+
+import page.PageViewModel;
+
+/** The sport screen's tabs: the tab selected becomes the page selected. */
+public final class i_2 implements TabLayout.OnTabSelectedListener {
+    public final SportFragment fragment;
+
+    public i_2(SportFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onTabSelected(TabLayout.Tab tab) {
+        ((PageViewModel) fragment.pageLazy.getValue()).selection.setValue(tab.getPosition());
+    }
+
+    @Override
+    public void onTabUnselected(TabLayout.Tab tab) {
+    }
+
+    @Override
+    public void onTabReselected(TabLayout.Tab tab) {
+    }
+}
