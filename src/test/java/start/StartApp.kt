@@ -2,6 +2,7 @@ package start
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Rect
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -23,7 +24,7 @@ import java.io.File
 fun visibleTexts(view: View): List<String> = when {
     !view.isShown -> emptyList()
     view is ViewGroup -> (0 until view.childCount).flatMap { visibleTexts(view.getChildAt(it)) }
-    view is TextView && view.text.isNotEmpty() -> listOf(view.text.toString())
+    view is TextView && view.text.isNotEmpty() && view.getGlobalVisibleRect(Rect()) -> listOf(view.text.toString())
     else -> emptyList()
 }
 

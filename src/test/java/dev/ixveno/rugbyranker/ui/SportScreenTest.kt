@@ -57,9 +57,10 @@ class SportScreenTest {
         waitFor { mensLeader in texts() }
         screen().binding.viewPager.currentItem = 1
         waitFor { screen().binding.appBar.tabLayout.selectedTabPosition == 1 }
+        assertFalse(mensLeader in texts())
         activity.onBackPressedDispatcher.onBackPressed()
         waitFor { mensLeader in texts() }
-        assertEquals(0, screen().binding.viewPager.currentItem)
+        assertEquals(0, screen().binding.appBar.tabLayout.selectedTabPosition)
         assertFalse(activity.isFinishing)
         activity.onBackPressedDispatcher.onBackPressed()
         assertTrue(activity.isFinishing)
@@ -70,11 +71,12 @@ class SportScreenTest {
         waitFor { mensLeader in texts() }
         server.data.getJSONObject("sports").getJSONObject("MENS").getJSONArray("rankings").getJSONObject(0).put("points", 95.5)
         val button = screen().binding.appBar.button
+        // What the button shows at each refreshing state (this observer runs after the screen's).
+        val shown = mutableListOf<String>()
+        screen().getRankingViewModel().refreshing.observeForever { shown += "${button.isEnabled} ${button.text}" }
         button.performClick()
-        assertFalse(button.isEnabled)
-        assertEquals(activity.getString(R.string.refreshing), button.text)
-        waitFor { button.isEnabled }
-        assertEquals(activity.getString(R.string.refresh), button.text)
-        assertTrue("1. South Africa 95.50" in texts())
+        waitFor { shown.size == 3 }
+        assertEquals(listOf("true Refresh", "false Refreshing…", "true Refresh"), shown)
+        waitFor { "1. South Africa 95.50" in texts() }
     }
 }
