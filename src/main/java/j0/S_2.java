@@ -7,7 +7,7 @@ import dev.ixveno.rugbyranker.ui.SportFragment;
 import page.PageViewModel;
 
 /**
- * 2: back on the sport screen returns to its first page; SportObserver enables it while a later
+ * 2: back on the sport screen returns to its default page; SportObserver enables it while another
  * page is selected.
  */
 public final class S_2 extends OnBackPressedCallback {
@@ -22,6 +22,6 @@ public final class S_2 extends OnBackPressedCallback {
 
     @Override
     public void handleOnBackPressed() {
-        ((PageViewModel) ((SportFragment) owner).pageLazy.getValue()).selection.setValue(0);
+        ((PageViewModel) ((SportFragment) owner).pageLazy.getValue()).selection.setValue(SportFragment.defaultIndex);
     }
 }

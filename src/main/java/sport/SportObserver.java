@@ -19,7 +19,7 @@ import lambdas.LambdaBase;
 /**
  * What the sport screen does with each stream: 0 rankings (the FAB shows once there are teams to
  * predict), 1 refreshing (the refresh button), 2 predictions (the prediction bar), 3 pages (the
- * pager), 4 the selected page (the pager, and the back callback away from the first page).
+ * pager), 4 the selected page (the pager, and the back callback away from the default page).
  */
 @SuppressWarnings({"rawtypes", "unchecked"})
 public final class SportObserver extends LambdaBase implements Function1Ext {
@@ -58,7 +58,7 @@ public final class SportObserver extends LambdaBase implements Function1Ext {
             default:
                 int position = (Integer) value;
                 binding.viewPager.setCurrentItem(position);
-                fragment.backPressedCallback.setEnabled(position != 0);
+                fragment.backPressedCallback.setEnabled(position != SportFragment.defaultIndex);
                 break;
         }
         return Unit.INSTANCE;
