@@ -6,6 +6,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.asFlow
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
+import app.ranking.flow.RankingContinuation
 import dev.ixveno.rugbyranker.core.model.Ranking
 import dev.ixveno.rugbyranker.core.model.Sport
 import di.AppComponent
@@ -26,7 +27,7 @@ class RankingViewModel(graph: AppComponent, handle: SavedStateHandle) : Predicti
     @JvmField val rankings: LiveData<Pair<List<Ranking>, Long?>> =
         repository.rankings(sport).combine(predictions.asFlow()) { snapshot, predictions ->
             @Suppress("UNCHECKED_CAST")
-            Pair(snapshot.first, snapshot.second as Long?) /*TEMP*/
+            RankingContinuation(3).invoke(snapshot, predictions) as Pair<List<Ranking>, Long?>
         }.asLiveData()
 
     @JvmField val refreshing = MutableLiveData(false)

@@ -4,6 +4,8 @@ import api.ApiServer
 import dev.ixveno.rugbyranker.R
 import dev.ixveno.rugbyranker.RugbyRankerApplication
 import dev.ixveno.rugbyranker.core.model.Sport
+import dev.ixveno.rugbyranker.prediction.model.Prediction
+import dev.ixveno.rugbyranker.prediction.model.Team
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -41,6 +43,15 @@ class SportScreenTest {
         waitFor { "1. England 97.22" in texts() }
         assertEquals(Sport.WOMENS, screen().getSport())
         assertFalse(mensLeader in texts())
+    }
+
+    @Test
+    fun predictionsChangeTheRankingShown() {
+        waitFor { mensLeader in texts() }
+        val team = { id: String, name: String -> Team(id, name, id) }
+        screen().getRankingViewModel().predictions.value = listOf(Prediction(team("JPN", "Japan"), team("RSA", "South Africa"), 30, 0, false, false))
+        waitFor { "1. South Africa 90.94" in texts() }
+        assertTrue(texts().none { it.startsWith("Updated") })
     }
 
     @Test
