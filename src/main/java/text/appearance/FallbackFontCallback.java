@@ -4,7 +4,7 @@ import android.graphics.Typeface;
 
 import compat.ValueHolder;
 
-import fonts.TypefaceCallback;
+import typeface.TypefaceCallback;
 
 import textlayout.TextLayoutHelper;
 

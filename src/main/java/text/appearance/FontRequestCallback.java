@@ -4,7 +4,7 @@ import app.utils.SharedUtils;
 
 import android.graphics.Typeface;
 
-import fonts.TypefaceCallback;
+import typeface.TypefaceCallback;
 
 public final class FontRequestCallback extends SharedUtils {
     public final TextAppearance owner;

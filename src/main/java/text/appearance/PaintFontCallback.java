@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.Typeface;
 import android.text.TextPaint;
 
-import fonts.TypefaceCallback;
+import typeface.TypefaceCallback;
 
 public final class PaintFontCallback extends TypefaceCallback {
     public final TextAppearance owner;

@@ -13,7 +13,7 @@ import android.util.TypedValue;
 
 import compat.ThemeUtils;
 
-import fonts.TypefaceCallback;
+import typeface.TypefaceCallback;
 
 import material.Styleables;
 
