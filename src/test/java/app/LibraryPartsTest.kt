@@ -16,7 +16,7 @@ import coil.request.*
 import coil.size.Size
 import compat.ValueHolder
 import dev.ixveno.rugbyranker.R
-import fonts.TypefaceCallback
+import typeface.TypefaceCallback
 import kotlinx.coroutines.*
 import org.junit.*
 import org.junit.Assert.*

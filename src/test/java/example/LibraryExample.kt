@@ -111,7 +111,7 @@ class LibraryExample {
 
         val context = RuntimeEnvironment.getApplication()
         val paint = android.text.TextPaint()
-        text.appearance.TextAppearance(context, dev.ixveno.rugbyranker.R.style.TextAppearance_RugbyRanker_Label).applyTextAppearance(context, paint, object : fonts.TypefaceCallback() {
+        text.appearance.TextAppearance(context, dev.ixveno.rugbyranker.R.style.TextAppearance_RugbyRanker_Label).applyTextAppearance(context, paint, object : typeface.TypefaceCallback() {
             override fun onRetrieved(typeface: Typeface, sync: Boolean) = println("text: font loaded, sync=$sync")
             override fun onRetrievalFailed(reason: Int) = println("text: font failed, code $reason")
         })
