@@ -1,5 +1,15 @@
 package livematch;
 
-/** Presents the live matches of a sport; the live-match fragment gets it from the graph. */
+import android.content.res.Resources;
+
+import dev.ixveno.rugbyranker.R;
+import dev.ixveno.rugbyranker.match.model.Match;
+
+/** Presents a live match as its row's text: the teams, the score, the status and the half. */
 public class LiveMatchPresenter {
+    public String present(Resources resources, Match match) {
+        Object status = match.getHalf() == null ? match.getStatus() : resources.getString(R.string.live_status, match.getStatus(), match.getHalf());
+        return resources.getString(R.string.match_line, match.getFirstTeamName(), match.getFirstTeamScore(),
+                match.getSecondTeamScore(), match.getSecondTeamName(), status);
+    }
 }

@@ -14,7 +14,7 @@ class PeriodicRefreshJob(private val viewModel: RefreshViewModel) {
         // An empty update is posted only when items are loaded, empty and the sport is disabled;
         // null items go active.
         if ((currentItems != null && currentItems.isEmpty()) && !enabled) {
-            viewModel.updates.post(emptyList())
+            viewModel.updates.postValue(emptyList())
         } else {
             viewModel.updateState(RefreshState.ACTIVE, false)
         }

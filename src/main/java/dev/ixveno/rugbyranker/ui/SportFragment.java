@@ -169,6 +169,7 @@ public final class SportFragment extends InjectedFragment {
         ((PageViewModel) this.pageLazy.getValue()).pages.observe(getViewLifecycleOwner(), new ObserverAdapter(7, new SportObserver(this, 3)));
         ((PageViewModel) this.pageLazy.getValue()).selection.observe(getViewLifecycleOwner(), new ObserverAdapter(7, new SportObserver(this, 4)));
         ((Button) ((AppBarBinding) this.binding.appBar).button).setOnClickListener(new SportClickListener(this, 1));
+        view.findViewById(R.id.liveMatchButton).setOnClickListener(new SportClickListener(this, 2));
         requireActivity().getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), this.backPressedCallback);
         ((ViewPager2) this.binding.viewPager).setAdapter(new SportPagerAdapter(this, this));
         TabLayout tabLayout = (TabLayout) ((AppBarBinding) this.binding.appBar).tabLayout;

@@ -44,6 +44,9 @@ class RugbyApi(@Volatile var baseUrl: String) {
         return List(content.length()) { content(content.getJSONObject(it)) }
     }
 
+    /** Whether the API has [sport] enabled. */
+    suspend fun sportEnabled(sport: Sport): Boolean = get("sports/${sport.name}").getBoolean("enabled")
+
     /** One page of news of a type, and the number of the next page (null after the last one). */
     suspend fun news(type: Type, page: Int, pageSize: Int): Pair<List<News>, Int?> {
         val json = get("news?type=${type.name}&page=$page&pageSize=$pageSize")

@@ -1,14 +1,46 @@
 package dev.ixveno.rugbyranker.live.ui;
 
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.ListView;
+
+import androidx.lifecycle.ViewModelProvider;
+
 import app.info.InjectedFragment;
+import app.ui.refresh.RefreshViewModel;
+
+import dev.ixveno.rugbyranker.R;
+import dev.ixveno.rugbyranker.match.model.Match;
 
 import livematch.LiveMatchPresenter;
 
-/** The live matches of a sport. */
+/** The live matches of a sport, following each refresh. */
 public final class LiveMatchFragment extends InjectedFragment {
     public LiveMatchPresenter presenter;
 
     public LiveMatchFragment() {
         super(1);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.list_page, container, false);
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        ArrayAdapter<String> adapter = new ArrayAdapter<>(requireContext(), android.R.layout.simple_list_item_1);
+        ((ListView) view.findViewById(R.id.list)).setAdapter(adapter);
+        new ViewModelProvider(this).get(RefreshViewModel.class).getItems().observe(getViewLifecycleOwner(), matches -> {
+            adapter.clear();
+            if (matches != null) {
+                for (Match match : matches) {
+                    adapter.add(presenter.present(getResources(), match));
+                }
+            }
+        });
     }
 }
