@@ -1,5 +1,11 @@
 package common;
 
+import app.info.GithubLinkAction;
+
+import dev.ixveno.rugbyranker.info.ui.InfoFragment;
+
+import extensions.AppExtensions;
+
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function2;
@@ -26,5 +32,10 @@ public class CommonUtils {
     public static Job launch(CoroutineScope scope, CoroutineContext context, int start, Function2 block, int mask) {
         return BuildersKt.launch(scope, (mask & 1) != 0 ? EmptyCoroutineContext.INSTANCE : context,
                 (mask & 2) != 0 ? CoroutineStart.DEFAULT : CoroutineStart.values()[start], block);
+    }
+
+    /** The info screen's source-page control: opens the page coloured for the stored theme. */
+    public static void onAction(InfoFragment fragment) {
+        launch(AppExtensions.lifecycleScope(fragment), null, 0, new GithubLinkAction(fragment, fragment.theme, null), 3);
     }
 }

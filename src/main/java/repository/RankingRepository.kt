@@ -28,4 +28,9 @@ class RankingRepository(private val api: RugbyApi) {
     } catch (e: JSONException) {
         false
     }
+
+    /** Forgets every stored ranking. */
+    fun clear() {
+        stored.value = emptyMap()
+    }
 }

@@ -7,12 +7,12 @@ import extensions.AppExtensions;
 import dev.ixveno.rugbyranker.info.ui.InfoFragment;
 import dev.ixveno.rugbyranker.theme.model.Theme;
 
-import continuations.ContinuationHandle;
+import kotlin.coroutines.Continuation;
 import coroutines.ContinuationBase;
 import intrinsics.KotlinIntrinsics;
-import scopes.ScopeHandle;
+import kotlinx.coroutines.CoroutineScope;
 import suspension.SuspendMarker;
-import values.UnitValue;
+import kotlin.Unit;
 
 /**
  * Coroutine body that stores a theme through the fragment's theme store.
@@ -21,21 +21,21 @@ public final class ApplyThemeAction extends ContinuationBase implements Function
     public final InfoFragment fragment;
     public final Theme theme;
 
-    public ApplyThemeAction(InfoFragment fragment, Theme theme, ContinuationHandle continuation) {
+    public ApplyThemeAction(InfoFragment fragment, Theme theme, Continuation continuation) {
         super(2, continuation);
         this.fragment = fragment;
         this.theme = theme;
     }
 
     @Override
-    public final ContinuationHandle create(Object object, ContinuationHandle continuation) {
+    public final Continuation create(Object object, Continuation continuation) {
         return new ApplyThemeAction(this.fragment, this.theme, continuation);
     }
 
     @Override
     public final Object invoke(Object object, Object object2) {
-        ApplyThemeAction action = (ApplyThemeAction) this.create((ScopeHandle) object, (ContinuationHandle) object2);
-        UnitValue unit = UnitValue.INSTANCE;
+        ApplyThemeAction action = (ApplyThemeAction) this.create((CoroutineScope) object, (Continuation) object2);
+        Unit unit = Unit.INSTANCE;
         action.invokeSuspend(unit);
         return unit;
     }
@@ -47,6 +47,6 @@ public final class ApplyThemeAction extends ContinuationBase implements Function
         // The value stored comes from the shared defaultInsets spec, mapped through forTheme for
         // this theme.
         AppExtensions.themeStore(this.fragment).applyTheme(InsetDefaults.defaultInsets.forTheme(this.theme));
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

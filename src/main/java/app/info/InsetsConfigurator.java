@@ -3,15 +3,15 @@ package app.info;
 import functions.Function1Ext;
 import lambdas.LambdaBase;
 
-import insets.InsetTypeBuilder;
-import insets.InsetterBuilder;
+import dev.chrisbanes.insetter.InsetterApplyTypeDsl;
+import dev.chrisbanes.insetter.InsetterDsl;
 
 import intrinsics.KotlinIntrinsics;
-import values.UnitValue;
+import kotlin.Unit;
 
 /**
- * Four configurations in one lambda class. Variants 0 and 2 expect an InsetTypeBuilder, and 1 and
- * 3 expect an InsetterBuilder. A wrong argument type throws ClassCastException in invoke.
+ * Four configurations in one lambda class. Variants 0 and 2 expect an InsetterApplyTypeDsl, and 1
+ * and 3 an InsetterDsl. A wrong argument type throws ClassCastException in invoke.
  */
 public final class InsetsConfigurator extends LambdaBase implements Function1Ext {
     public final int variant;
@@ -32,15 +32,15 @@ public final class InsetsConfigurator extends LambdaBase implements Function1Ext
     /**
      * Only variant 0 applies the side flags; variant 2 gets the builder defaults instead.
      */
-    public final void configureType(InsetTypeBuilder c) {
+    public final void configureType(InsetterApplyTypeDsl c) {
         switch (variant) {
             case 0:
                 KotlinIntrinsics.checkNotNullParameter("$this$type", c);
-                InsetTypeBuilder.applySides(c, true, false, false, 109);
+                c.padding(false, true, false, false, true, false, false);
                 break;
             default:
                 KotlinIntrinsics.checkNotNullParameter("$this$type", c);
-                InsetTypeBuilder.applyDefaults(c);
+                c.padding(false);
                 break;
         }
     }
@@ -49,34 +49,34 @@ public final class InsetsConfigurator extends LambdaBase implements Function1Ext
      * Variant 1 passes typeConfigA with both flags true. Variant 3 passes typeConfigC with the
      * second flag false.
      */
-    public final void configureInsets(InsetterBuilder d) {
+    public final void configureInsets(InsetterDsl d) {
         switch (variant) {
             case 1:
                 KotlinIntrinsics.checkNotNullParameter("$this$applyInsetter", d);
-                InsetterBuilder.type(d, true, true, typeConfigA, 249);
+                d.type(false, true, true, false, false, false, false, false, typeConfigA);
                 break;
             default:
                 KotlinIntrinsics.checkNotNullParameter("$this$applyInsetter", d);
-                InsetterBuilder.type(d, true, false, typeConfigC, 253);
+                d.type(false, true, false, false, false, false, false, false, typeConfigC);
                 break;
         }
     }
 
     @Override
     public final Object invoke(Object object) {
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         switch (variant) {
             case 0:
-                configureType((InsetTypeBuilder) object);
+                configureType((InsetterApplyTypeDsl) object);
                 return unit;
             case 1:
-                configureInsets((InsetterBuilder) object);
+                configureInsets((InsetterDsl) object);
                 return unit;
             case 2:
-                configureType((InsetTypeBuilder) object);
+                configureType((InsetterApplyTypeDsl) object);
                 return unit;
             default:
-                configureInsets((InsetterBuilder) object);
+                configureInsets((InsetterDsl) object);
                 return unit;
         }
     }

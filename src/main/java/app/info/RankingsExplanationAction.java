@@ -9,12 +9,12 @@ import android.content.Context;
 import dev.ixveno.rugbyranker.info.ui.InfoFragment;
 import dev.ixveno.rugbyranker.theme.model.Theme;
 
-import continuations.ContinuationHandle;
+import kotlin.coroutines.Continuation;
 import coroutines.ContinuationBase;
 import intrinsics.KotlinIntrinsics;
-import scopes.ScopeHandle;
+import kotlinx.coroutines.CoroutineScope;
 import suspension.SuspendMarker;
-import values.UnitValue;
+import kotlin.Unit;
 
 import app.utils.SharedUtils;
 
@@ -26,21 +26,21 @@ public final class RankingsExplanationAction extends ContinuationBase implements
     public final InfoFragment fragment;
     public final Theme theme;
 
-    public RankingsExplanationAction(InfoFragment fragment, Theme theme, ContinuationHandle continuation) {
+    public RankingsExplanationAction(InfoFragment fragment, Theme theme, Continuation continuation) {
         super(2, continuation);
         this.fragment = fragment;
         this.theme = theme;
     }
 
     @Override
-    public final ContinuationHandle create(Object object, ContinuationHandle continuation) {
+    public final Continuation create(Object object, Continuation continuation) {
         return new RankingsExplanationAction(this.fragment, this.theme, continuation);
     }
 
     @Override
     public final Object invoke(Object object, Object object2) {
-        RankingsExplanationAction action = (RankingsExplanationAction) this.create((ScopeHandle) object, (ContinuationHandle) object2);
-        UnitValue unit = UnitValue.INSTANCE;
+        RankingsExplanationAction action = (RankingsExplanationAction) this.create((CoroutineScope) object, (Continuation) object2);
+        Unit unit = Unit.INSTANCE;
         action.invokeSuspend(unit);
         return unit;
     }
@@ -53,6 +53,6 @@ public final class RankingsExplanationAction extends ContinuationBase implements
         // Throws IllegalStateException if the fragment is not attached.
         Context context = this.fragment.requireContext();
         AppExtensions.openCustomTab(SharedUtils.themeToNightMode(this.theme), context, "https://www.world.rugby/tournaments/rankings/explanation");
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }
