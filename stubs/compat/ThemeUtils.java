@@ -5,11 +5,12 @@ import android.content.res.ColorStateList;
 import android.content.res.Configuration;
 import android.content.res.TypedArray;
 import android.graphics.Typeface;
+import android.view.View;
 
 import com.google.android.material.resources.MaterialResources;
 import com.google.android.material.resources.TypefaceUtils;
 
-/** Material resource helpers, and Hilt's get-context flag under the prediction sheet's name. */
+/** Material resource helpers, and Hilt's get-context flag and view binding's child lookup under the prediction files' names. */
 public final class ThemeUtils {
     public static boolean isGetContextFixDisabled(Context context) {
         return themes.ThemeUtils.isNightMode(context);
@@ -21,5 +22,9 @@ public final class ThemeUtils {
 
     public static Typeface maybeAdjustTypeface(Configuration configuration, Typeface typeface) {
         return TypefaceUtils.maybeCopyWithFontWeightAdjustment(configuration, typeface);
+    }
+
+    public static View findChildViewById(View rootView, int id) {
+        return uiutils.ThemeAttrUtils.findChildViewById(rootView, id);
     }
 }

@@ -4,8 +4,8 @@ import android.view.View;
 
 import kotlin.jvm.functions.Function1;
 
-// kind 2 hands the item to the function
-public final class InvokeOnClick implements View.OnClickListener {
+// hands the item to the function: kind 2 a news card's, 0 and 1 a prediction chip's and its close icon's
+public class InvokeOnClick implements View.OnClickListener {
     public final Function1 function;
     public final int kind;
     public final Object item;

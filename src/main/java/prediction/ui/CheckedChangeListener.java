@@ -2,7 +2,7 @@ package prediction.ui;
 
 import android.widget.CompoundButton;
 
-import com.google.android.material.chip.Chip;
+import material.Chip;
 
 import dev.ixveno.rugbyranker.prediction.ui.PredictionBottomSheetDialogFragment;
 

@@ -6,7 +6,7 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.v0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.utils.FragmentComponentHolder;
 import app.utils.InjectedContextWrapper;
@@ -94,13 +94,13 @@ public abstract class InjectableFragment extends BottomSheetFragment implements 
     }
 
     @Override
-    public final v0_2 getDefaultViewModelProviderFactory() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return KotlinIntrinsics.createViewModelFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public final void onAttach(final Activity activity) {
-        called = true;
+        super.onAttach(activity);
         // Attaching to a different activity fails this check, because the cached wrapper still
         // points at the first one.
         Helpers.checkState(contextWrapper == null || FragmentComponentHolder.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");

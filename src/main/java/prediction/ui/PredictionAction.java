@@ -13,9 +13,9 @@ import java.util.Collection;
 
 import lambdas.LambdaBase;
 
-import lang.UnitValue;
+import kotlin.Unit;
 
-import nav.NavigationController;
+import androidx.navigation.NavController;
 
 import navigation.FragmentExtensions;
 
@@ -23,9 +23,9 @@ import news.list.NewsDirections;
 
 import runtime.KotlinIntrinsics;
 
-import sports.SportPredictionListener;
+import sport.SportPredictionListener;
 
-import state.MutableState;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Kind 0 opens the prediction and any other kind removes it from the ranking predictions.
@@ -49,7 +49,7 @@ public final class PredictionAction extends LambdaBase implements Function1Ext {
                 // SportPredictionListener or the cast throws.
                 if (listener != null) {
                     final SportFragment fragment = ((SportPredictionListener) listener).fragment;
-                    final NavigationController navController = FragmentExtensions.findNavController(fragment);
+                    final NavController navController = FragmentExtensions.findNavController(fragment);
                     navController.navigate(NewsDirections.openPrediction(fragment.getSport(), prediction, true));
                 }
                 return;
@@ -59,8 +59,8 @@ public final class PredictionAction extends LambdaBase implements Function1Ext {
                 final PredictionBarListener listener2 = bar.getListener();
                 if (listener2 != null) {
                     final SportPredictionListener sportListener = (SportPredictionListener) listener2;
-                    final PredictionViewModel rankingViewModel = sportListener.fragment.getRankingViewModel();
-                    final MutableState predictions = rankingViewModel.predictions;
+                    final ranking.RankingViewModel rankingViewModel = sportListener.fragment.getRankingViewModel();
+                    final MutableLiveData predictions = rankingViewModel.predictions;
                     // Works on a copy and sets it back, so the stored list is never mutated in
                     // place.
                     final ArrayList remaining = CollectionUtils.toMutableList((Collection) predictions.getValue());
@@ -77,6 +77,6 @@ public final class PredictionAction extends LambdaBase implements Function1Ext {
     public final Object invoke(final Object o) {
         this.dispatch((Prediction) o);
         // The function result is always the Unit instance.
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

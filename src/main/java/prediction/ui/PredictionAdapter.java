@@ -3,6 +3,7 @@ package prediction.ui;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
@@ -48,7 +49,7 @@ public final class PredictionAdapter extends ListAdapterBase {
         final PredictionViewHolder holder = (PredictionViewHolder) viewHolderBase;
         // The position indexes the differ's current list, which must be the list last submitted to
         // the adapter.
-        final Prediction prediction = (Prediction) differ.currentList.get(n);
+        final Prediction prediction = (Prediction) getItem(n);
         KotlinIntrinsics.checkNotNull(prediction);
         final Function1Ext onClick = this.onClick;
         KotlinIntrinsics.checkParameterNotNull("onClick", onClick);
@@ -77,7 +78,7 @@ public final class PredictionAdapter extends ListAdapterBase {
     }
 
     @Override
-    public ViewHolderBase onCreateViewHolder(final RecyclerView recyclerView, final int n) {
+    public ViewHolderBase onCreateViewHolder(final ViewGroup recyclerView, final int n) {
         KotlinIntrinsics.checkParameterNotNull("parent", recyclerView);
         final View inflate = LayoutInflater.from(recyclerView.getContext()).inflate(2131558467, recyclerView, false);
         final Chip chip = (Chip) ThemeUtils.findChildViewById(inflate, 2131361925);

@@ -7,7 +7,7 @@ import dev.ixveno.rugbyranker.prediction.ui.PredictionBottomSheetDialogFragment;
 
 import dropdown.DropdownIconDelegate;
 
-import jobs.CancellableJob;
+import kotlinx.coroutines.Job;
 
 import runtime.KotlinIntrinsics;
 
@@ -51,7 +51,7 @@ public final class TouchListener implements View.OnTouchListener {
                 // Action 1 is ACTION_UP and 3 is ACTION_CANCEL. Handling cancel stops the repeater
                 // when a parent takes over the gesture.
                 if (motionEvent.getAction() == 1 || motionEvent.getAction() == 3) {
-                    final CancellableJob incrementHome = fragment.incrementHomeJob;
+                    final Job incrementHome = fragment.incrementHomeJob;
                     if (incrementHome != null) {
                         incrementHome.cancel(null);
                     }
@@ -63,7 +63,7 @@ public final class TouchListener implements View.OnTouchListener {
                 final PredictionBottomSheetDialogFragment fragment2 = (PredictionBottomSheetDialogFragment) target;
                 KotlinIntrinsics.checkParameterNotNull("this$0", fragment2);
                 if (motionEvent.getAction() == 1 || motionEvent.getAction() == 3) {
-                    final CancellableJob decrementHome = fragment2.decrementHomeJob;
+                    final Job decrementHome = fragment2.decrementHomeJob;
                     if (decrementHome != null) {
                         decrementHome.cancel(null);
                     }
@@ -74,7 +74,7 @@ public final class TouchListener implements View.OnTouchListener {
                 final PredictionBottomSheetDialogFragment fragment3 = (PredictionBottomSheetDialogFragment) target;
                 KotlinIntrinsics.checkParameterNotNull("this$0", fragment3);
                 if (motionEvent.getAction() == 1 || motionEvent.getAction() == 3) {
-                    final CancellableJob incrementAway = fragment3.incrementAwayJob;
+                    final Job incrementAway = fragment3.incrementAwayJob;
                     if (incrementAway != null) {
                         incrementAway.cancel(null);
                     }
@@ -85,7 +85,7 @@ public final class TouchListener implements View.OnTouchListener {
                 final PredictionBottomSheetDialogFragment fragment4 = (PredictionBottomSheetDialogFragment) target;
                 KotlinIntrinsics.checkParameterNotNull("this$0", fragment4);
                 if (motionEvent.getAction() == 1 || motionEvent.getAction() == 3) {
-                    final CancellableJob decrementAway = fragment4.decrementAwayJob;
+                    final Job decrementAway = fragment4.decrementAwayJob;
                     if (decrementAway != null) {
                         decrementAway.cancel(null);
                     }

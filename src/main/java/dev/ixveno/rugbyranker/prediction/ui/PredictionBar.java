@@ -11,6 +11,8 @@ import dev.ixveno.rugbyranker.prediction.model.Prediction;
 
 import java.util.List;
 
+import prediction.ui.PredictionAction;
+import prediction.ui.PredictionAdapter;
 import prediction.ui.PredictionBarListener;
 
 /** The row of a sport's predictions, hidden while there are none; its adapter shows them. */
@@ -21,6 +23,8 @@ public class PredictionBar extends RecyclerView {
     public PredictionBar(Context context, AttributeSet attrs) {
         super(context, attrs);
         setLayoutManager(new LinearLayoutManager(context, HORIZONTAL, false));
+        // A chip's tap edits its prediction, its close icon removes it.
+        setAdapter(new PredictionAdapter(new PredictionAction(this, 0), new PredictionAction(this, 1)));
     }
 
     public PredictionBarListener getListener() {
