@@ -1,3 +1,4 @@
+// Coil's ImageRequest and ErrorResult under their shrunk names.
 package o1
 
 typealias j_2 = coil.request.ImageRequest

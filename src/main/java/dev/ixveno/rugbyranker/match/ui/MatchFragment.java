@@ -14,8 +14,12 @@ import app.info.InjectedFragment;
 import dev.ixveno.rugbyranker.R;
 import dev.ixveno.rugbyranker.match.model.Match;
 
+import livematch.LiveMatchPresenter;
+
 /** The sport screen's matches page: the sport's matches with their scores and status. */
 public final class MatchFragment extends InjectedFragment {
+    private final LiveMatchPresenter presenter = new LiveMatchPresenter();
+
     public MatchFragment() {
         super(2);
     }
@@ -32,8 +36,7 @@ public final class MatchFragment extends InjectedFragment {
         new ViewModelProvider(this).get(MatchViewModel.class).matches.observe(getViewLifecycleOwner(), matches -> {
             adapter.clear();
             for (Match match : matches) {
-                adapter.add(getString(R.string.match_line, match.getFirstTeamName(), match.getFirstTeamScore(),
-                        match.getSecondTeamScore(), match.getSecondTeamName(), match.getStatus()));
+                adapter.add(presenter.present(getResources(), match));
             }
         });
     }
