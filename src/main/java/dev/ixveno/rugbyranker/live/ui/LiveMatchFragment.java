@@ -4,8 +4,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ArrayAdapter;
-import android.widget.ListView;
 
 import androidx.lifecycle.ViewModelProvider;
 
@@ -13,7 +11,6 @@ import app.info.InjectedFragment;
 import app.ui.refresh.RefreshViewModel;
 
 import dev.ixveno.rugbyranker.R;
-import dev.ixveno.rugbyranker.match.model.Match;
 
 import livematch.LiveMatchPresenter;
 
@@ -32,15 +29,6 @@ public final class LiveMatchFragment extends InjectedFragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        ArrayAdapter<String> adapter = new ArrayAdapter<>(requireContext(), android.R.layout.simple_list_item_1);
-        ((ListView) view.findViewById(R.id.list)).setAdapter(adapter);
-        new ViewModelProvider(this).get(RefreshViewModel.class).getItems().observe(getViewLifecycleOwner(), matches -> {
-            adapter.clear();
-            if (matches != null) {
-                for (Match match : matches) {
-                    adapter.add(presenter.present(getResources(), match));
-                }
-            }
-        });
+        presenter.show(view.findViewById(R.id.list), new ViewModelProvider(this).get(RefreshViewModel.class).getItems(), getViewLifecycleOwner());
     }
 }

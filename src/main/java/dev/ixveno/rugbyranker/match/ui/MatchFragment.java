@@ -4,15 +4,12 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ArrayAdapter;
-import android.widget.ListView;
 
 import androidx.lifecycle.ViewModelProvider;
 
 import app.info.InjectedFragment;
 
 import dev.ixveno.rugbyranker.R;
-import dev.ixveno.rugbyranker.match.model.Match;
 
 import livematch.LiveMatchPresenter;
 
@@ -31,13 +28,6 @@ public final class MatchFragment extends InjectedFragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        ArrayAdapter<String> adapter = new ArrayAdapter<>(requireContext(), android.R.layout.simple_list_item_1);
-        ((ListView) view.findViewById(R.id.list)).setAdapter(adapter);
-        new ViewModelProvider(this).get(MatchViewModel.class).matches.observe(getViewLifecycleOwner(), matches -> {
-            adapter.clear();
-            for (Match match : matches) {
-                adapter.add(presenter.present(getResources(), match));
-            }
-        });
+        presenter.show(view.findViewById(R.id.list), new ViewModelProvider(this).get(MatchViewModel.class).matches, getViewLifecycleOwner());
     }
 }
