@@ -21,6 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import start.visibleTexts
 import start.waitFor
 import java.time.Duration
+import kotlin.concurrent.thread
 
 @RunWith(RobolectricTestRunner::class)
 class LiveMatchScreenTest {
@@ -33,9 +34,15 @@ class LiveMatchScreenTest {
     /** The job's 60 s wait, in the main looper's virtual time. */
     private fun tick() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60))
 
-    /** A live-match view model of [sport] and the states it goes through. */
-    private fun model(sport: Sport) = RefreshViewModel(graph, SavedStateHandle(mapOf("sport" to sport))).let { model ->
-        model to mutableListOf<RefreshState>().also { states -> model.state.observeForever { states += it } }
+    /**
+     * A live-match view model of [sport] and the states it goes through. It is built off the main
+     * thread, so that its first refresh waits for the main looper and no state passes unseen: built
+     * on the main thread, a fast answer would let the refresh run inside the constructor.
+     */
+    private fun model(sport: Sport): Pair<RefreshViewModel, MutableList<RefreshState>> {
+        lateinit var model: RefreshViewModel
+        thread { model = RefreshViewModel(graph, SavedStateHandle(mapOf("sport" to sport))) }.join()
+        return model to mutableListOf<RefreshState>().also { states -> model.state.observeForever { states += it } }
     }
 
     @Test
