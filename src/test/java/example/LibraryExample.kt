@@ -46,7 +46,7 @@ class SidePanelHandler(panel: View) : BackHandler {
 fun imageEdit(dir: java.io.File) = CacheFactory(1 shl 20, StoragePath(dir.toOkioPath()), LocalFileStore(), dispatch.TaskDispatcher(kotlinx.coroutines.Dispatchers.IO))
     .cache.edit("image").also { LocalFileStore().fileSystem.write(it.file(1)) { writeUtf8("pixels") } }
 
-/** The lines drawn for n keylines on a 400 x 200 px carousel padded 10, 20, 30, 40. */
+/** The lines drawn for n keylines, 50 px apart, on a 400 x 200 px carousel padded 10, 20, 30, 40. */
 fun keylineLines(orientation: Int, n: Int) = mutableListOf<List<Float>>().also { drawn ->
     val carousel = RecyclerView(RuntimeEnvironment.getApplication())
     carousel.layoutManager = CarouselLayoutManager().apply { setOrientation(orientation) }
@@ -54,7 +54,7 @@ fun keylineLines(orientation: Int, n: Int) = mutableListOf<List<Float>>().also {
     carousel.setPadding(10, 20, 30, 40)
     carousel.measure(makeMeasureSpec(400, EXACTLY), makeMeasureSpec(200, EXACTLY))
     carousel.layout(0, 0, 400, 200)
-    KeylineDebugDecoration().apply { setKeylines(List(n) { KeylineMarker() }) }.onDraw(object : Canvas() {
+    KeylineDebugDecoration().apply { setKeylines(List(n) { KeylineMarker(50f * (it + 1)) }) }.onDraw(object : Canvas() {
         override fun drawLine(x1: Float, y1: Float, x2: Float, y2: Float, p: Paint) { drawn += listOf(x1, y1, x2, y2) }
     }, carousel)
 }

@@ -59,11 +59,11 @@ public final class KeylineDebugDecoration extends DecorationBase {
             float startY;
             float endX;
             float endY;
-            // In this branch the line runs along x = 0 from the top padding (0 when bounds.mode is
-            // 0) to getStartBound(). Otherwise it runs along y = 0 from the left padding (0 when
-            // mode is not 0) to getEndBound().
+            // In this branch the line runs along x = the keyline's offset from the top padding (0
+            // when bounds.mode is 0) to getStartBound(). Otherwise it runs along y = the offset from
+            // the left padding (0 when mode is not 0) to getEndBound().
             if (horizontal) {
-                startX = 0.0F;
+                startX = keyline.locOffset;
                 CarouselBounds bounds = CarouselBounds.of((CarouselLayoutManager) parent.getLayoutManager());
                 switch (bounds.mode) {
                     case 0:
@@ -73,7 +73,7 @@ public final class KeylineDebugDecoration extends DecorationBase {
                         break;
                 }
                 startY = padding;
-                endX = 0.0F;
+                endX = keyline.locOffset;
                 endY = bounds.getStartBound();
             } else {
                 CarouselBounds bounds = CarouselBounds.of((CarouselLayoutManager) parent.getLayoutManager());
@@ -85,9 +85,9 @@ public final class KeylineDebugDecoration extends DecorationBase {
                         break;
                 }
                 startX = padding;
-                startY = 0.0F;
+                startY = keyline.locOffset;
                 endX = bounds.getEndBound();
-                endY = 0.0F;
+                endY = keyline.locOffset;
             }
             c.drawLine(startX, startY, endX, endY, paint);
         }

@@ -380,6 +380,7 @@ public abstract class SharedUtils {
                     is Function2<*, *, *> -> 2
                     is Function3<*, *, *, *> -> 3
                     is Function4<*, *, *, *, *> -> 4
+                    is Function5<*, *, *, *, *, *> -> 5
                     is Function6<*, *, *, *, *, *, *> -> 6
                     else -> -1
                 } != arity)) {

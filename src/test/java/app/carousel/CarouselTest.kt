@@ -11,8 +11,8 @@ import org.robolectric.RobolectricTestRunner
 class CarouselTest {
     @Test
     fun drawsALinePerKeylineWithinTheBounds() {
-        assertEquals(List(3) { listOf(0f, 20f, 0f, 160f) }, keylineLines(CarouselLayoutManager.HORIZONTAL, 3))
-        assertEquals(List(2) { listOf(10f, 0f, 370f, 0f) }, keylineLines(CarouselLayoutManager.VERTICAL, 2))
+        assertEquals(List(3) { listOf(50f * (it + 1), 20f, 50f * (it + 1), 160f) }, keylineLines(CarouselLayoutManager.HORIZONTAL, 3))
+        assertEquals(List(2) { listOf(10f, 50f * (it + 1), 370f, 50f * (it + 1)) }, keylineLines(CarouselLayoutManager.VERTICAL, 2))
         assertEquals(0, keylineLines(CarouselLayoutManager.HORIZONTAL, 0).size)
     }
 
