@@ -85,13 +85,13 @@ class LibraryPartsTest {
     @Test
     fun imageRequestsRunThroughTheInterceptorsAndTheLoader() {
         val sizes = mutableListOf<Size>()
-        val loader = e1.n_2(ImageLoader.Builder(context).dispatcher(Dispatchers.Unconfined).build(),
+        val loader = imageloader.RealImageLoader(ImageLoader.Builder(context).dispatcher(Dispatchers.Unconfined).build(),
             listOf(Interceptor { sizes += it.size; it.proceed(it.request) }))
         val request = ImageRequest.Builder(context).data(ColorDrawable()).size(8).build()
-        assertTrue(run(e1.j_2(loader, request, null)) is SuccessResult)
-        assertTrue(run(e1.l_2(request, loader, Size(4, 4), EventListener.NONE, null, null)) is SuccessResult)
+        assertTrue(run(imageloader.ExecuteRequestLambda(loader, request, null)) is SuccessResult)
+        assertTrue(run(imageloader.ProceedChainLambda(request, loader, Size(4, 4), EventListener.NONE, null, null)) is SuccessResult)
         assertEquals(listOf(Size(8, 8), Size(4, 4)), sizes)
-        assertTrue(run(e1.j_2(loader, ImageRequest.Builder(context).build(), null)) is ErrorResult)
+        assertTrue(run(imageloader.ExecuteRequestLambda(loader, ImageRequest.Builder(context).build(), null)) is ErrorResult)
     }
 
     @Test

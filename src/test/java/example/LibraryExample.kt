@@ -118,10 +118,10 @@ class LibraryExample {
         println("text: size ${paint.textSize}, colour #${Integer.toHexString(paint.color)}, letter spacing ${paint.letterSpacing}")
         idle()
 
-        val loader = e1.n_2(coil.ImageLoader.Builder(context).dispatcher(kotlinx.coroutines.Dispatchers.Unconfined).build(), emptyList())
+        val loader = imageloader.RealImageLoader(coil.ImageLoader.Builder(context).dispatcher(kotlinx.coroutines.Dispatchers.Unconfined).build(), emptyList())
         val request = coil.request.ImageRequest.Builder(context).data(ColorDrawable(Color.RED)).size(8).build()
         @Suppress("UNCHECKED_CAST")
-        val result = kotlinx.coroutines.runBlocking { (e1.j_2(loader, request, null) as suspend (Any?) -> Any?)(this) }
+        val result = kotlinx.coroutines.runBlocking { (imageloader.ExecuteRequestLambda(loader, request, null) as suspend (Any?) -> Any?)(this) }
         println("image request: ${result!!::class.simpleName}")
 
         val contract = app.host.ActivityIntentContract()

@@ -2,6 +2,7 @@ package app.ranking.flow
 
 import app.ranking.functions.RankingTransform
 import app.ranking.order.RankingOrder
+import app.ranking.order.ReorderedRanking
 import app.ranking.stream.IdleStatus
 import app.ranking.stream.Status
 import dev.ixveno.rugbyranker.core.model.Ranking
@@ -94,7 +95,7 @@ class RankingContinuation(
                             set(indexOf(awayTeam), updatedAwayTeam)
                         }
                     }
-                    updatedRanking = L3.h_2(L3.h_2(ranking.asSequence(), RankingTransform(7))).toList()
+                    updatedRanking = ReorderedRanking(ReorderedRanking(ranking.asSequence(), RankingTransform(7))).toList()
                 }
                 // The timestamp is kept only for a non-empty ranking with no predictions and a
                 // known time; otherwise it is null.

@@ -1,6 +1,5 @@
 package dev.ixveno.rugbyranker.ui
 
-import L.a_2
 import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import androidx.core.view.WindowCompat
 import android.os.Build
@@ -44,6 +43,6 @@ class MainActivity : AppCompatActivity() {
         }
         // Let the content draw behind the system bars
         WindowCompat.setDecorFitsSystemWindows(window, false)
-        Insetter.builder().setOnApplyInsetsListener(a_2()).applyToView(binding.drawerNavigationView)
+        Insetter.builder().setOnApplyInsetsListener(DrawerInsetsListener()).applyToView(binding.drawerNavigationView)
     }
 }

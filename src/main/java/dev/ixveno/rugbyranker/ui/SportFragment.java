@@ -33,12 +33,8 @@ import dev.ixveno.rugbyranker.R;
 import dev.ixveno.rugbyranker.core.model.Sport;
 import dev.ixveno.rugbyranker.prediction.ui.PredictionBar;
 
-import j0.S_2;
-
 import java.util.ArrayList;
 import java.util.List;
-
-import n2.i_2;
 
 import observer.ObserverAdapter;
 
@@ -54,12 +50,14 @@ import ranking.RankingViewModel;
 
 import com.google.android.material.transition.MaterialFadeThrough;
 
+import sport.SportBackCallback;
 import sport.SportClickListener;
 import sport.SportFragmentArgs;
 import sport.SportInsets;
 import sport.SportObserver;
 import sport.SportPagerAdapter;
 import sport.SportPredictionListener;
+import sport.SportTabListener;
 import sport.SportValueProvider;
 
 import tabs.TabTitleStrategy;
@@ -79,7 +77,7 @@ public final class SportFragment extends InjectedFragment {
     public final r3.h_2 sportsLazy = new r3.h_2(new SportValueProvider(this, 0));
     public final r3.h_2 pageLazy = new r3.h_2(new SportValueProvider(this, 1));
     public final r3.h_2 sportIdLazy = new r3.h_2(new SportValueProvider(this, 5));
-    public final S_2 backPressedCallback = new S_2(2, this);
+    public final SportBackCallback backPressedCallback = new SportBackCallback(2, this);
     public FragmentBinding binding;
 
     public SportFragment() {
@@ -177,7 +175,7 @@ public final class SportFragment extends InjectedFragment {
         // Link the tab layout with the view pager
         new TabLayoutMediator(tabLayout, viewPager, new TabTitleStrategy(8, this)).attach();
         TabLayout tabLayout2 = (TabLayout) ((AppBarBinding) this.binding.appBar).tabLayout;
-        i_2 tabListener = new i_2(this);
+        SportTabListener tabListener = new SportTabListener(this);
         tabLayout2.addOnTabSelectedListener(tabListener);
         TooltipCompat.setTooltipText((FloatingActionButton) this.binding.fab, getString(R.string.landscape_button_content_description_predictions));
         ((FloatingActionButton) this.binding.fab).setOnClickListener(new SportClickListener(this, 0));

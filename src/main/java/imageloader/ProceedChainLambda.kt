@@ -1,17 +1,21 @@
-package e1
+package imageloader
 
-import E3.p_2
-import O3.y_2
 import android.graphics.Bitmap
+import coil.EventListener
+import coil.request.ImageRequest
+import coil.size.Size
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlinx.coroutines.CoroutineScope
 
-class l_2(
-    @JvmField val request: o1.j_2,
-    @JvmField val loader: n_2,
-    @JvmField val target: p1.f_2,
-    @JvmField val callback: f_2,
+class ProceedChainLambda(
+    @JvmField val request: ImageRequest,
+    @JvmField val loader: RealImageLoader,
+    @JvmField val target: Size,
+    @JvmField val callback: EventListener,
     @JvmField val bitmap: Bitmap?,
-    continuation: v3.e_2?
-) : x3.i_2(2, continuation), p_2 {
+    continuation: Continuation<Any?>?
+) : x3.i_2(2, continuation), (Any?, Any?) -> Any? {
 
     @JvmField
     var label = 0
@@ -19,12 +23,12 @@ class l_2(
     /**
      * Each invocation runs on a fresh copy made by n, so label always starts at 0.
      */
-    override fun k(scope: Any?, completion: Any?): Any? {
-        return (n(scope as y_2, completion as v3.e_2) as l_2).t(r3.j_2.a)
+    override fun invoke(scope: Any?, completion: Any?): Any? {
+        return (n(scope as CoroutineScope, completion as Continuation<Any?>) as ProceedChainLambda).t(Unit)
     }
 
-    override fun n(value: Any?, completion: v3.e_2?): v3.e_2 {
-        return l_2(request, loader, target, callback, bitmap, completion)
+    override fun n(value: Any?, completion: Continuation<Any?>?): Continuation<Any?> {
+        return ProceedChainLambda(request, loader, target, callback, bitmap, completion)
     }
 
     /**
@@ -33,7 +37,7 @@ class l_2(
      */
     override fun t(result: Any?): Any? {
         var outcome = result
-        val suspended = w3.a_2.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
         val state = label
         if (state != 0) {
             if (state != 1) {
@@ -43,7 +47,7 @@ class l_2(
         } else {
             z2.a_2.t0(outcome)
             // The last argument is true only when a bitmap was supplied.
-            val chain = j1.l_2(request, loader.g, 0, request, target, callback, bitmap != null)
+            val chain = RealInterceptorChain(request, loader.interceptors, 0, request, target, callback, bitmap != null)
             // Set before calling b, so a resume after suspension returns the delivered result.
             label = 1
             outcome = chain.b(request, this)

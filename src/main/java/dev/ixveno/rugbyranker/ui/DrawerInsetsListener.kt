@@ -1,4 +1,4 @@
-package L
+package dev.ixveno.rugbyranker.ui
 
 import android.view.View
 import androidx.core.view.WindowInsetsCompat
@@ -6,7 +6,7 @@ import dev.chrisbanes.insetter.OnApplyInsetsListener
 import dev.chrisbanes.insetter.ViewState
 
 /** The drawer's insets: its navigation view keeps its own padding and adds the system bars'. */
-class a_2 : OnApplyInsetsListener {
+class DrawerInsetsListener : OnApplyInsetsListener {
     override fun onApplyInsets(view: View, insets: WindowInsetsCompat, initialState: ViewState) {
         val bars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
         val padding = initialState.paddings

@@ -1,4 +1,4 @@
-package j1
+package imageloader
 
 import coil.EventListener
 import coil.intercept.Interceptor
@@ -8,7 +8,7 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 /** Stand-in for Coil's RealInterceptorChain: proceed hands the request to the interceptor at index; b is proceed. */
-class l_2(
+class RealInterceptorChain(
     val initialRequest: ImageRequest,
     val interceptors: List<Interceptor>,
     val index: Int,
@@ -26,5 +26,5 @@ class l_2(
         suspend { proceed(request) }.startCoroutineUninterceptedOrReturn(continuation)
 
     private fun copy(index: Int, request: ImageRequest, size: Size) =
-        l_2(initialRequest, interceptors, index, request, size, eventListener, isPlaceholderCached)
+        RealInterceptorChain(initialRequest, interceptors, index, request, size, eventListener, isPlaceholderCached)
 }

@@ -1,13 +1,16 @@
-package e1
+package imageloader
 
-import E3.p_2
-import O3.y_2
+import coil.request.ErrorResult
+import coil.request.ImageRequest
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlinx.coroutines.CoroutineScope
 
-class j_2(
-    @JvmField val loader: n_2,
-    @JvmField val request: o1.j_2,
-    continuation: v3.e_2?
-) : x3.i_2(2, continuation), p_2 {
+class ExecuteRequestLambda(
+    @JvmField val loader: RealImageLoader,
+    @JvmField val request: ImageRequest,
+    continuation: Continuation<Any?>?
+) : x3.i_2(2, continuation), (Any?, Any?) -> Any? {
 
     @JvmField
     var label = 0
@@ -15,12 +18,12 @@ class j_2(
     /**
      * Each invocation runs on a fresh copy made by n, so label always starts at 0.
      */
-    override fun k(scope: Any?, completion: Any?): Any? {
-        return (n(scope as y_2, completion as v3.e_2) as j_2).t(r3.j_2.a)
+    override fun invoke(scope: Any?, completion: Any?): Any? {
+        return (n(scope as CoroutineScope, completion as Continuation<Any?>) as ExecuteRequestLambda).t(Unit)
     }
 
-    override fun n(value: Any?, completion: v3.e_2?): v3.e_2 {
-        return j_2(loader, request, completion)
+    override fun n(value: Any?, completion: Continuation<Any?>?): Continuation<Any?> {
+        return ExecuteRequestLambda(loader, request, completion)
     }
 
     /**
@@ -28,7 +31,7 @@ class j_2(
      */
     override fun t(result: Any?): Any? {
         var outcome = result
-        val suspended = w3.a_2.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
         val state = label
         val owner = loader
         if (state != 0) {
@@ -40,12 +43,12 @@ class j_2(
             z2.a_2.t0(outcome)
             // Label is set before the call, so a later resume takes the state-1 branch.
             label = 1
-            outcome = n_2.a(owner, request, this)
+            outcome = RealImageLoader.executeMain(owner, request, this)
             if (outcome === suspended) {
                 return suspended
             }
         }
-        if (outcome is o1.e_2) {
+        if (outcome is ErrorResult) {
             owner.javaClass
         }
         return outcome

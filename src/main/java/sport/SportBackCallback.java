@@ -1,4 +1,4 @@
-package j0;
+package sport;
 
 import androidx.activity.OnBackPressedCallback;
 
@@ -10,11 +10,11 @@ import page.PageViewModel;
  * 2: back on the sport screen returns to its default page; SportObserver enables it while another
  * page is selected.
  */
-public final class S_2 extends OnBackPressedCallback {
+public final class SportBackCallback extends OnBackPressedCallback {
     public final int kind;
     public final Object owner;
 
-    public S_2(int kind, Object owner) {
+    public SportBackCallback(int kind, Object owner) {
         super(false);
         this.kind = kind;
         this.owner = owner;

@@ -1,4 +1,4 @@
-package n2;
+package sport;
 
 import com.google.android.material.tabs.TabLayout;
 
@@ -7,10 +7,10 @@ import dev.ixveno.rugbyranker.ui.SportFragment;
 import page.PageViewModel;
 
 /** The sport screen's tabs: the tab selected becomes the page selected. */
-public final class i_2 implements TabLayout.OnTabSelectedListener {
+public final class SportTabListener implements TabLayout.OnTabSelectedListener {
     public final SportFragment fragment;
 
-    public i_2(SportFragment fragment) {
+    public SportTabListener(SportFragment fragment) {
         this.fragment = fragment;
     }
 
