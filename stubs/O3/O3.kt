@@ -1,4 +1,4 @@
-// kotlinx.coroutines under the shrunk names: public types aliased, internals as small stand-ins.
+// Stand-ins for the kotlinx.coroutines internals the code names, under their shrunk names.
 @file:OptIn(InternalCoroutinesApi::class, InternalForInheritanceCoroutinesApi::class)
 
 package O3
@@ -8,23 +8,6 @@ import java.util.concurrent.atomic.AtomicReferenceFieldUpdater
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.*
-
-typealias H_2 = DisposableHandle
-typealias Y_2 = Job
-typealias c0_2 = CompletionHandler
-/** JobSupport, through its public face. */
-typealias h0_2 = Job
-typealias v_2 = CoroutineDispatcher
-typealias x_2 = CoroutineExceptionHandler
-typealias y_2 = CoroutineScope
-
-/** CoroutineExceptionHandler.Key. */
-object w_2 {
-    @JvmField val e: CoroutineContext.Key<CoroutineExceptionHandler> = CoroutineExceptionHandler
-}
-
-/** JobImpl. */
-class p0_2(parent: Job?) : CompletableJob by Job(parent)
 
 /** AbstractCoroutine; l is resumeWith. */
 open class a_2(context: CoroutineContext) : AbstractCoroutine<Any?>(context, true, true) {

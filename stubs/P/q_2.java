@@ -4,6 +4,8 @@ import android.os.Bundle;
 import android.view.accessibility.AccessibilityNodeInfo;
 import android.view.accessibility.AccessibilityNodeProvider;
 
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
+
 import app.host.ComponentHost;
 
 /**
@@ -32,7 +34,7 @@ public class q_2 extends AccessibilityNodeProvider {
         return host.onPerformAction(virtualViewId, action, arguments);
     }
 
-    private static AccessibilityNodeInfo unwrap(o_2 node) {
+    private static AccessibilityNodeInfo unwrap(AccessibilityNodeInfoCompat node) {
         return node == null ? null : node.unwrap();
     }
 }

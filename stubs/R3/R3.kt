@@ -1,12 +1,10 @@
-// kotlinx.coroutines.flow under the shrunk names: operators the code builds as classes.
+// Stand-ins for the kotlinx.coroutines.flow operators the code builds as classes, under their shrunk names.
 package R3
 
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.flow.*
-
-typealias S_2 = StateFlow<Any?>
 
 /** ThrowingCollector: a collector that failed with e. */
 class q0_2(@JvmField val e: Throwable) : FlowCollector<Any?> {

@@ -1,15 +1,10 @@
-// kotlin.coroutines.intrinsics: the suspension marker, and stand-ins for the continuations
-// createCoroutineUnintercepted makes (b_2 for an empty context, c_2 for others): the first
-// resume runs block(receiver).
+// kotlin.coroutines.intrinsics: stand-ins for the continuations createCoroutineUnintercepted makes
+// (b_2 for an empty context, c_2 for others): the first resume runs block(receiver).
 package w3
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
-
-object a_2 {
-    val COROUTINE_SUSPENDED: Any get() = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
-}
 
 class b_2(private val receiver: Any?, completion: Continuation<Any?>, private val block: (Any?, Continuation<Any?>) -> Any?) :
     x3.a_2(completion) {

@@ -3,10 +3,8 @@ package z2;
 import java.util.Arrays;
 
 import kotlin.ResultKt;
-import kotlinx.coroutines.flow.Flow;
-import kotlinx.coroutines.flow.FlowKt;
 
-/** Kotlin runtime statics: t0 throwOnFailure, o0 sanitizeStackTrace, J distinctUntilChanged. */
+/** Kotlin runtime statics: t0 throwOnFailure and o0 sanitizeStackTrace. */
 public final class a_2 {
     public static void t0(Object result) {
         ResultKt.throwOnFailure(result);
@@ -21,9 +19,5 @@ public final class a_2 {
         }
         throwable.setStackTrace(Arrays.copyOfRange(trace, last + 1, trace.length));
         return throwable;
-    }
-
-    public static <T> Flow<T> J(Flow<T> flow) {
-        return FlowKt.distinctUntilChanged(flow);
     }
 }

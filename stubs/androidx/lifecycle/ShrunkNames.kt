@@ -1,8 +1,5 @@
-// androidx.lifecycle under the shrunk names.
+// Stand-in for merged function objects under a shrunk androidx.lifecycle name.
 package androidx.lifecycle
-
-typealias H_2 = LifecycleOwner
-typealias z0_2 = ViewModelStoreOwner
 
 /** Merged function objects: id 4 is a ranking query's cached event, 9 makes the state array to combine. */
 class k_2<T>(private val id: Int, private val arg: Any?) : () -> T {

@@ -6,6 +6,7 @@ import android.graphics.Typeface
 import android.graphics.drawable.ColorDrawable
 import android.os.Looper
 import android.text.TextPaint
+import androidx.activity.ComponentActivity
 import androidx.activity.result.ActivityResult
 import app.host.ActivityIntentContract
 import app.threading.MainThreadExecutor
@@ -98,7 +99,7 @@ class LibraryPartsTest {
     fun theContractBuildsTheIntentAndParsesTheResult() {
         val contract = ActivityIntentContract()
         val intent = Intent("pick")
-        assertSame(intent, contract.buildIntent(Robolectric.buildActivity(b.o_2::class.java).get(), intent))
+        assertSame(intent, contract.buildIntent(Robolectric.buildActivity(ComponentActivity::class.java).get(), intent))
         val result = contract.handleActivityResult(intent, 7) as ActivityResult
         assertEquals(7 to intent, result.resultCode to result.data)
     }

@@ -10,6 +10,8 @@ import android.view.View.MeasureSpec.*
 import android.view.accessibility.*
 import android.widget.FrameLayout
 import android.window.*
+import androidx.activity.ComponentActivity
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
 import androidx.recyclerview.widget.*
 import app.carousel.*
 import app.host.ComponentHost
@@ -73,7 +75,7 @@ fun keylineRefreshes(mode: Int, width: Int, height: Int): Int {
 
 /** The provider of a host with node as virtual view 7, taking action 1. */
 fun nodeProvider(node: AccessibilityNodeInfo) = object : ComponentHost() {
-    override fun createPanelView(id: Int) = if (id == 7) P.o_2(node) else null
+    override fun createPanelView(id: Int) = if (id == 7) AccessibilityNodeInfoCompat.wrap(node) else null
     override fun onPerformAction(id: Int, action: Int, bundle: android.os.Bundle?) = id == 7 && action == 1
 }.delegate as AccessibilityNodeProvider
 
@@ -126,6 +128,6 @@ class LibraryExample {
 
         val contract = app.host.ActivityIntentContract()
         val intent = android.content.Intent("pick")
-        println("contract: same intent ${contract.buildIntent(Robolectric.buildActivity(b.o_2::class.java).get(), intent) === intent}, result ${contract.handleActivityResult(intent, Activity.RESULT_OK)}")
+        println("contract: same intent ${contract.buildIntent(Robolectric.buildActivity(ComponentActivity::class.java).get(), intent) === intent}, result ${contract.handleActivityResult(intent, Activity.RESULT_OK)}")
     }
 }

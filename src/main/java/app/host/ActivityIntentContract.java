@@ -3,12 +3,11 @@ package app.host;
 import F2.g_2;
 
 import android.content.Intent;
-
-import b.o_2;
+import androidx.activity.ComponentActivity;
 
 public final class ActivityIntentContract extends g_2 {
     @Override
-    public final Intent q(o_2 context, Object input) {
+    public final Intent q(ComponentActivity context, Object input) {
         // The input is passed through unchanged. A non-Intent input throws ClassCastException.
         Intent intent = (Intent) input;
         return intent;

@@ -1,11 +1,12 @@
 package app.host;
 
-import P.o_2;
 import P.q_2;
 import P.r_2;
 
 import android.os.Build;
 import android.os.Bundle;
+
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 
 import w1.h_2;
 
@@ -38,11 +39,11 @@ public class ComponentHost implements x1.b_2 {
         }
     }
 
-    public o_2 createPanelView(int id) {
+    public AccessibilityNodeInfoCompat createPanelView(int id) {
         return null;
     }
 
-    public o_2 createPanelMenu(int id) {
+    public AccessibilityNodeInfoCompat createPanelMenu(int id) {
         return null;
     }
 

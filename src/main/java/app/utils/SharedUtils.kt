@@ -1,14 +1,7 @@
 package app.utils
 
-import O3.H_2
-import O3.Y_2
-import O3.c0_2
-import O3.h0_2
-import O3.p0_2
-import O3.v_2
-import O3.w_2
-import O3.x_2
 import R3.q0_2
+
 import T3.u_2
 
 import android.content.Intent
@@ -17,11 +10,15 @@ import android.os.Handler
 import android.os.Looper
 import android.view.View
 
-import androidx.lifecycle.z0_2
-
-import b.o_2
+import androidx.activity.ComponentActivity
+import androidx.activity.result.contract.ActivityResultContract
+import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.navigation.NavDestination
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.shape.ShapePath
 
 import dev.ixveno.rugbyranker.core.api.Content
 import dev.ixveno.rugbyranker.core.api.tbc
@@ -31,24 +28,40 @@ import dev.ixveno.rugbyranker.match.model.Match
 import dev.ixveno.rugbyranker.match.model.Status
 import dev.ixveno.rugbyranker.theme.model.Theme
 
-import j4.l_2
-
 import java.lang.reflect.InvocationTargetException
 import java.lang.reflect.Modifier
 import java.util.AbstractCollection
 import java.util.Collections
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
+
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.ContinuationInterceptor
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlin.jvm.internal.ClassBasedDeclarationContainer
+import kotlin.jvm.internal.FunctionBase
+import kotlin.jvm.internal.markers.KMappedMarker
+import kotlin.jvm.internal.markers.KMutableCollection
+import kotlin.jvm.internal.markers.KMutableMap
+import kotlin.reflect.KClass
+import kotlin.time.DurationUnit
 import kotlin.time.toTimeUnit
 
-import q0.F_2
+import kotlinx.coroutines.CompletableJob
+import kotlinx.coroutines.CompletionHandler
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.DisposableHandle
+import kotlinx.coroutines.Job
 
-import v3.k_2
+import okio.ByteString
+
 
 public abstract class SharedUtils {
     public companion object {
         @JvmStatic
-        public fun getOrCreateCancellable(delegate: v3.e_2): O3.g_2 {
+        public fun getOrCreateCancellable(delegate: Continuation<Any?>): O3.g_2 {
             if (delegate !is T3.h_2) {
                 return O3.g_2(1, delegate)
             }
@@ -113,10 +126,10 @@ public abstract class SharedUtils {
         }
 
         @JvmStatic
-        public fun handleCoroutineException(context: v3.j_2, exception: Throwable) {
+        public fun handleCoroutineException(context: CoroutineContext, exception: Throwable) {
             var reported = exception
             try {
-                val handler = context.get(w_2.e) as x_2?
+                val handler = context.get(CoroutineExceptionHandler)
                 if (handler != null) {
                     handler.handleException(context, exception)
                     return
@@ -137,10 +150,10 @@ public abstract class SharedUtils {
 
         @JvmStatic
         @Suppress("UNCHECKED_CAST")
-        public fun handleUncaughtException(context: v3.j_2, exception: Throwable): Unit {
+        public fun handleUncaughtException(context: CoroutineContext, exception: Throwable): Unit {
             // Every handler in the list is called. One that throws does not stop the rest; its
             // failure goes to the thread's handler.
-            for (handler in T3.f_2.a as List<x_2>) {
+            for (handler in T3.f_2.a as List<CoroutineExceptionHandler>) {
                 try {
                     handler.handleException(context, exception)
                 } catch (t: Throwable) {
@@ -161,15 +174,15 @@ public abstract class SharedUtils {
         }
 
         @JvmStatic
-        public fun intercepted(continuation: v3.e_2): v3.e_2 {
+        public fun intercepted(continuation: Continuation<Any?>): Continuation<Any?> {
             val impl = continuation as? x3.c_2 ?: return continuation
             // The intercepted value is computed once and cached in g_3. Without an interceptor the
             // continuation itself is cached.
-            var result: v3.e_2? = impl.g_3
+            var result: Continuation<Any?>? = impl.g_3
             if (result == null) {
-                val interceptor = impl.i().get(v3.f_2.e) as v3.g_2?
-                val wrapped: v3.e_2 = if (interceptor != null) {
-                    T3.h_2(interceptor as v_2, impl)
+                val interceptor = impl.i().get(ContinuationInterceptor)
+                val wrapped: Continuation<Any?> = if (interceptor != null) {
+                    T3.h_2(interceptor as CoroutineDispatcher, impl)
                 } else {
                     impl
                 }
@@ -181,13 +194,13 @@ public abstract class SharedUtils {
 
         @JvmStatic
         @OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
-        public fun invokeOnCompletionWithDefaults(job: Y_2, onCancelling: Boolean, handler: c0_2, mask: Int): H_2 {
+        public fun invokeOnCompletionWithDefaults(job: Job, onCancelling: Boolean, handler: CompletionHandler, mask: Int): DisposableHandle {
             // Bit 1 forces onCancelling to false, and bit 2 turns on invokeImmediately. For
             // example, mask 3 gives false and true, and mask 0 passes onCancelling through with
             // false.
             val cancelling = if ((mask and 1) != 0) false else onCancelling
             val invokeImmediately = (mask and 2) != 0
-            return (job as h0_2).invokeOnCompletion(cancelling, invokeImmediately, handler)
+            return job.invokeOnCompletion(cancelling, invokeImmediately, handler)
         }
 
         @JvmStatic
@@ -222,9 +235,9 @@ public abstract class SharedUtils {
         }
 
         @JvmStatic
-        public fun hierarchyHasId(destination: F_2, id: Int): Boolean {
-            for (it in C3.a_2.z0(destination, q0.b_2.n)) {
-                if ((it as F_2).id == id) {
+        public fun hierarchyHasId(destination: NavDestination, id: Int): Boolean {
+            for (it in generateSequence(destination, NavDestination::parent)) {
+                if (it.id == id) {
                     return true
                 }
             }
@@ -232,7 +245,7 @@ public abstract class SharedUtils {
         }
 
         @JvmStatic
-        public fun orDefaultValue(source: l_2, value: Int): Int {
+        public fun orDefaultValue(source: ByteString, value: Int): Int {
             // Only this exact value is replaced by source.size. Every other value, including -1, is
             // returned as given.
             return if ((value == -1234567890)) source.size else value
@@ -262,7 +275,7 @@ public abstract class SharedUtils {
         }
 
         @JvmStatic
-        public fun startCoroutine(block: Function2<Any?, v3.e_2, Any?>, receiver: O3.a_2, completion: O3.a_2): Unit {
+        public fun startCoroutine(block: Function2<Any?, Continuation<Any?>, Any?>, receiver: O3.a_2, completion: O3.a_2): Unit {
             try {
                 // If creating or starting the coroutine throws, completion receives the failure
                 // and the exception still propagates to the caller.
@@ -292,8 +305,8 @@ public abstract class SharedUtils {
         }
 
         @JvmStatic
-        public fun newJob(): p0_2 {
-            return p0_2(null)
+        public fun newJob(): CompletableJob {
+            return Job(null)
         }
 
         @JvmStatic
@@ -343,8 +356,8 @@ public abstract class SharedUtils {
 
         @JvmStatic
         public fun asMutableCollection(collection: AbstractCollection<Any?>): MutableCollection<Any?> {
-            // A G3.a_2 that is not also a G3.b_2 fails the cast.
-            if (collection is G3.a_2 && collection !is G3.b_2) {
+            // A KMappedMarker that is not also a KMutableCollection fails the cast.
+            if (collection is KMappedMarker && collection !is KMutableCollection) {
                 throwCastError("kotlin.collections.MutableCollection", collection)
             }
             return collection
@@ -352,8 +365,8 @@ public abstract class SharedUtils {
 
         @JvmStatic
         public fun asMutableMap(map: MutableMap<Any?, Any?>): MutableMap<Any?, Any?> {
-            // A G3.a_2 that is not also a G3.c_2 fails the cast.
-            if (map is G3.a_2 && map !is G3.c_2) {
+            // A KMappedMarker that is not also a KMutableMap fails the cast.
+            if (map is KMappedMarker && map !is KMutableMap) {
                 throwCastError("kotlin.collections.MutableMap", map)
             }
             return map
@@ -374,7 +387,7 @@ public abstract class SharedUtils {
         public fun checkFunctionArity(arity: Int, obj: Any?): Unit {
             // A non-function, or a function of another arity, fails the cast
             if (obj != null && (obj !is Function<*> || when (obj) {
-                    is F3.h_2 -> obj.arity
+                    is FunctionBase<*> -> obj.arity
                     is Function0<*> -> 0
                     is Function1<*, *> -> 1
                     is Function2<*, *, *> -> 2
@@ -414,18 +427,18 @@ public abstract class SharedUtils {
         }
 
         @JvmStatic
-        public fun convertTimeUnit(time: Long, sourceUnit: N3.c_2, targetUnit: N3.c_2): Long {
+        public fun convertTimeUnit(time: Long, sourceUnit: DurationUnit, targetUnit: DurationUnit): Long {
             return targetUnit.toTimeUnit().convert(time, sourceUnit.toTimeUnit())
         }
 
         @JvmStatic
-        public fun createCoroutine(receiver: Any?, completion: v3.e_2, block: Function2<Any?, v3.e_2, Any?>): v3.e_2 {
+        public fun createCoroutine(receiver: Any?, completion: Continuation<Any?>, block: Function2<Any?, Continuation<Any?>, Any?>): Continuation<Any?> {
             return if (block is x3.a_2) {
                 block.n(receiver, completion)
             } else {
                 val context = completion.context
-                // The context k_2.e selects w3.b_2, and any other context is passed to w3.c_2.
-                if (context === k_2.e) w3.b_2(receiver, completion, block) else w3.c_2(completion, context, block, receiver)
+                // The context EmptyCoroutineContext selects w3.b_2, and any other context is passed to w3.c_2.
+                if (context === EmptyCoroutineContext) w3.b_2(receiver, completion, block) else w3.c_2(completion, context, block, receiver)
             }
         }
 
@@ -452,10 +465,10 @@ public abstract class SharedUtils {
         @JvmStatic
         public fun findBottomSheetBehavior(view: View): BottomSheetBehavior<*>? {
             val layoutParams = view.layoutParams
-            // The walk climbs parents until it reaches A.f_2 layout params. It stops at the first
+            // The walk climbs parents until it reaches CoordinatorLayout's layout params. It stops at the first
             // such view, and its behavior is returned only if it is a BottomSheetBehavior,
             // otherwise null.
-            if (layoutParams !is A.f_2) {
+            if (layoutParams !is CoordinatorLayout.LayoutParams) {
                 val parent = view.parent
                 return if (parent is View) findBottomSheetBehavior(parent) else null
             }
@@ -474,18 +487,18 @@ public abstract class SharedUtils {
         }
 
         @JvmStatic
-        public fun <T> createManager(owner: T): androidx.loader.app.LoaderManager where T : androidx.lifecycle.H_2, T : z0_2 {
+        public fun <T> createManager(owner: T): androidx.loader.app.LoaderManager where T : LifecycleOwner, T : ViewModelStoreOwner {
             return androidx.loader.app.LoaderManager.getInstance(owner)
         }
 
         @JvmStatic
-        public fun getJavaClass(kClass: K3.b_2): Class<*> {
-            return (kClass as F3.c_2).jClass
+        public fun getJavaClass(kClass: KClass<*>): Class<*> {
+            return (kClass as ClassBasedDeclarationContainer).jClass
         }
 
         @JvmStatic
-        public fun getJavaObjectType(kClass: K3.b_2): Class<*> {
-            val jClass = (kClass as F3.c_2).jClass
+        public fun getJavaObjectType(kClass: KClass<*>): Class<*> {
+            val jClass = (kClass as ClassBasedDeclarationContainer).jClass
             // A primitive class is swapped for its boxed wrapper, for example int becomes Integer.
             if (!jClass.isPrimitive) return jClass
             return when (jClass.name) {
@@ -565,7 +578,7 @@ public abstract class SharedUtils {
         }
     }
 
-    public open fun createFactory(context: o_2, transform: Any?): e.a_2? {
+    public open fun createFactory(context: ComponentActivity, transform: Any?): ActivityResultContract.SynchronousResult<Any?>? {
         return null
     }
 
@@ -583,9 +596,9 @@ public abstract class SharedUtils {
     @Throws(IllegalAccessException::class, InvocationTargetException::class)
     public open fun createInstance(componentClass: Class<*>): Any? = throw AbstractMethodError()
 
-    public open fun buildIntent(context: o_2, destination: Any?): Intent = throw AbstractMethodError()
+    public open fun buildIntent(context: ComponentActivity, destination: Any?): Intent = throw AbstractMethodError()
 
-    public open fun animateTo(scale: Float, duration: Float, path: j2.w_2): Unit = throw AbstractMethodError()
+    public open fun animateTo(scale: Float, duration: Float, path: ShapePath): Unit = throw AbstractMethodError()
 
     public abstract fun onTypefaceLoaded(typeface: Typeface): Unit
 

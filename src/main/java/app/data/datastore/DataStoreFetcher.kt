@@ -2,6 +2,7 @@ package app.data.datastore
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.withContext
 
 class DataStoreFetcher(private val dataStore: AppDataStore) {
@@ -25,7 +26,7 @@ class DataStoreFetcher(private val dataStore: AppDataStore) {
         val source = dataStore.source
         // Kind 18 sources expose a different flow type; all others are cast to a plain Flow.
         val upstream = if (source.kind == 18) {
-            source.flow as R3.S_2
+            source.flow as StateFlow<Any?>
         } else {
             source.flow as Flow<Any?>
         }

@@ -5,6 +5,7 @@ import filtering.FilterSet
 import filters.FilterFlowBuilder
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.distinctUntilChanged
 import specs.SourceSpec
 
 class FilteredSourcesLoader(private val filterSet: FilterSet, private val spec: SourceSpec, private val dest: SourceListener) {
@@ -18,7 +19,7 @@ class FilteredSourcesLoader(private val filterSet: FilterSet, private val spec: 
         }
         // The per-source flows go into one kind 0 MultiplexFlow, so they are combined before
         // reaching dest.
-        val combined = z2.a_2.J(MultiplexFlow(0, flows.toTypedArray()))
+        val combined = MultiplexFlow(0, flows.toTypedArray()).distinctUntilChanged()
         combined.collect(SourceCollector(dest, 2, spec))
     }
 }

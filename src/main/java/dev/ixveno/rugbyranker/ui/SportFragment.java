@@ -1,8 +1,8 @@
 package dev.ixveno.rugbyranker.ui;
 
-import B1.b_2;
+import androidx.core.view.OneShotPreDrawListener;
 
-import F3.s_2;
+import androidx.navigation.NavArgsLazy;
 
 import androidx.transition.Transition;
 
@@ -29,12 +29,17 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 
+import dev.chrisbanes.insetter.InsetterDslKt;
 import dev.ixveno.rugbyranker.R;
 import dev.ixveno.rugbyranker.core.model.Sport;
 import dev.ixveno.rugbyranker.prediction.ui.PredictionBar;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Reflection;
 
 import observer.ObserverAdapter;
 
@@ -43,8 +48,6 @@ import page.PageViewModel;
 import prediction.PredictionViewModel;
 
 import producer.FragmentProducer;
-
-import q0.h_2;
 
 import ranking.RankingViewModel;
 
@@ -69,14 +72,14 @@ import tabs.TabTitleStrategy;
 public final class SportFragment extends InjectedFragment {
     public static final int defaultIndex = 0;
 
-    public final r3.h_2 sport = new r3.h_2(new SportValueProvider(this, 4));
-    public final h_2 viewModel = new h_2(s_2.a(SportFragmentArgs.class), new FragmentProducer(27, this));
-    public final r3.h_2 rankingsLazy = new r3.h_2(new SportValueProvider(this, 3));
-    public final r3.h_2 viewModelLazy = new r3.h_2(new SportValueProvider(this, 2));
-    public final r3.h_2 predictionsLazy = new r3.h_2(new SportValueProvider(this, 6));
-    public final r3.h_2 sportsLazy = new r3.h_2(new SportValueProvider(this, 0));
-    public final r3.h_2 pageLazy = new r3.h_2(new SportValueProvider(this, 1));
-    public final r3.h_2 sportIdLazy = new r3.h_2(new SportValueProvider(this, 5));
+    public final Lazy sport = LazyKt.lazy(new SportValueProvider(this, 4));
+    public final NavArgsLazy viewModel = new NavArgsLazy(Reflection.getOrCreateKotlinClass(SportFragmentArgs.class), new FragmentProducer(27, this));
+    public final Lazy rankingsLazy = LazyKt.lazy(new SportValueProvider(this, 3));
+    public final Lazy viewModelLazy = LazyKt.lazy(new SportValueProvider(this, 2));
+    public final Lazy predictionsLazy = LazyKt.lazy(new SportValueProvider(this, 6));
+    public final Lazy sportsLazy = LazyKt.lazy(new SportValueProvider(this, 0));
+    public final Lazy pageLazy = LazyKt.lazy(new SportValueProvider(this, 1));
+    public final Lazy sportIdLazy = LazyKt.lazy(new SportValueProvider(this, 5));
     public final SportBackCallback backPressedCallback = new SportBackCallback(2, this);
     public FragmentBinding binding;
 
@@ -160,7 +163,7 @@ public final class SportFragment extends InjectedFragment {
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         postponeEnterTransition();
-        O.x_2.a(view, new ViewRunnable(view, this, 22));
+        OneShotPreDrawListener.add(view, new ViewRunnable(view, this, 22));
         getRankingViewModel().rankings.observe(getViewLifecycleOwner(), new ObserverAdapter(7, new SportObserver(this, 0)));
         getRankingViewModel().refreshing.observe(getViewLifecycleOwner(), new ObserverAdapter(7, new SportObserver(this, 1)));
         ((PredictionViewModel) this.predictionsLazy.getValue()).predictions.observe(getViewLifecycleOwner(), new ObserverAdapter(7, new SportObserver(this, 2)));
@@ -182,10 +185,10 @@ public final class SportFragment extends InjectedFragment {
         ((PredictionBar) this.binding.predictionBar).setListener(new SportPredictionListener(this));
         AppBarLayout appBarLayout = (AppBarLayout) ((AppBarBinding) this.binding.appBar).appBarLayout;
         // Each view gets its own inset handling so the bars and FAB clear the system bars.
-        b_2.h(appBarLayout, SportInsets.appBar);
+        InsetterDslKt.applyInsetter(appBarLayout, SportInsets.appBar);
         FloatingActionButton floatingActionButton = (FloatingActionButton) this.binding.fab;
-        b_2.h(floatingActionButton, SportInsets.fab);
+        InsetterDslKt.applyInsetter(floatingActionButton, SportInsets.fab);
         PredictionBar predictionBar = (PredictionBar) this.binding.predictionBar;
-        b_2.h(predictionBar, SportInsets.predictionBar);
+        InsetterDslKt.applyInsetter(predictionBar, SportInsets.predictionBar);
     }
 }

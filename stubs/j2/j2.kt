@@ -1,4 +1,0 @@
-// Material's ShapePath under its shrunk name.
-package j2
-
-typealias w_2 = com.google.android.material.shape.ShapePath

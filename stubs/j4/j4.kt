@@ -1,4 +1,0 @@
-// okio's ByteString under its shrunk name.
-package j4
-
-typealias l_2 = okio.ByteString
