@@ -421,8 +421,8 @@ public abstract class SharedUtils {
         @JvmStatic
         public fun checkRadix(radix: Int) {
             // The valid range is 2 to 36 inclusive.
-            if (!J3.c_2(2, 36, 1).g(radix)) {
-                throw IllegalArgumentException("radix $radix was not in valid range ${J3.c_2(2, 36, 1)}")
+            if (radix !in 2..36) {
+                throw IllegalArgumentException("radix $radix was not in valid range ${2..36}")
             }
         }
 

@@ -3,6 +3,8 @@ package app.data.datastore
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.dropWhile
+import kotlinx.coroutines.flow.takeWhile
 import kotlinx.coroutines.withContext
 
 class DataStoreFetcher(private val dataStore: AppDataStore) {
@@ -30,10 +32,10 @@ class DataStoreFetcher(private val dataStore: AppDataStore) {
         } else {
             source.flow as Flow<Any?>
         }
-        val mappedFlow = R3.u_2(upstream, ShapeFunction(2, null), 1)
+        val mappedFlow = upstream.takeWhile(ShapeFunction(2, null))
         // The loaded result is passed into the second transform after already being emitted
         // downstream.
-        val combinedFlow = R3.u_2(mappedFlow, ResultTransform(result, null), 0)
+        val combinedFlow = mappedFlow.dropWhile(ResultTransform(result, null))
         val mappingFlow = MappingFlow(combinedFlow, 0)
         // A collector that has already failed rethrows its error instead of collecting.
         if (downstream is R3.q0_2) {

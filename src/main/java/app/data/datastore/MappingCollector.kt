@@ -8,6 +8,8 @@ import dev.ixveno.rugbyranker.core.model.Ranking
 import dev.ixveno.rugbyranker.prediction.model.Team
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.onCompletion
+import kotlinx.coroutines.flow.onStart
 
 /**
  * Kind picks the mapping: 0 unwraps a DataStore result, 1 builds a scoped ranking flow, 2 forwards
@@ -33,9 +35,9 @@ class MappingCollector(private val downstream: FlowCollector<Any?>, private val 
                 val querySpec = value as RankingQuery
                 val dataFlow = querySpec.cache.flow as Flow<Any?>
                 val mapped = RankingBody(querySpec, null)
-                val flowWithBody = R3.r_2(mapped, dataFlow)
+                val flowWithBody = dataFlow.onStart(mapped)
                 val errorHandler = RankingErrorHandler(2, querySpec, null)
-                val eventFlow = R3.p_2(flowWithBody, errorHandler)
+                val eventFlow = flowWithBody.onCompletion(errorHandler)
                 val meta = querySpec.data
                 downstream.emit(ScopedResult(eventFlow, meta.receiver, meta.handler, k_2(4, querySpec)))
             }

@@ -3,8 +3,8 @@ package app.data.source
 import app.ranking.flow.SourceCollector
 import filtering.FilterSet
 import filters.FilterFlowBuilder
-import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import specs.SourceSpec
 
@@ -15,7 +15,7 @@ class FilteredSourcesLoader(private val filterSet: FilterSet, private val spec: 
         val flows = ArrayList<Flow<Any?>>(matchingSources.size)
         for (src in matchingSources) {
             val flowBuilder = FilterFlowBuilder(src, null)
-            flows.add(R3.c_2(flowBuilder, EmptyCoroutineContext, -2, 1))
+            flows.add(callbackFlow(flowBuilder))
         }
         // The per-source flows go into one kind 0 MultiplexFlow, so they are combined before
         // reaching dest.

@@ -2,6 +2,7 @@ package app.ranking.flow
 
 import app.ranking.operators.FlowOperator
 import app.ranking.stream.BlockFlow
+import kotlinx.coroutines.flow.onStart
 
 /**
  * Builds the ranking data pipeline on top of the fetcher's refresh flow and collects it
@@ -13,7 +14,7 @@ class FlowLauncher(
 
     suspend fun launch(scope: SendingScope) {
         val refreshFlow = cache.refresh.flow
-        val startedFlow = R3.r_2(StartAction(2, null), refreshFlow)
+        val startedFlow = refreshFlow.onStart(StartAction(2, null))
         val scannedFlow = BlockFlow(ScanBlock(null, startedFlow, ScanStep(cache, null), null))
         // Mode 1 turns each Generation into RankingData bound to this fetcher.
         val dataFlow = transformFlow(FlowOperator(scannedFlow, 4), TransformContinuation(1, cache)::startWith)

@@ -3,6 +3,7 @@ package app.ranking.flow
 import app.ranking.util.Helpers
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.onEach
 
 class TransformContinuation(
     private val mode: Int,
@@ -33,7 +34,7 @@ class TransformContinuation(
                 val fetcher = source as RankingFetcher
                 val snapshot = generation.snapshot
                 Helpers.consume(extra)
-                val events = R3.u_2(snapshot.events, EventTransform(2, null), 2)
+                val events = snapshot.events.onEach(EventTransform(2, null))
                 val fetcherBinding = FetcherBinding(fetcher, fetcher.options)
                 val snapshotBinding = SnapshotBinding(generation.snapshot)
                 // Every newly built RankingData starts with cache state NONE.
