@@ -16,6 +16,7 @@ import diff.ItemDiffCallback;
 
 import com.google.android.material.card.MaterialCardView;
 
+import dev.ixveno.rugbyranker.R;
 import dev.ixveno.rugbyranker.news.model.News;
 
 import messages.InvokeOnClick;
@@ -65,15 +66,15 @@ public final class NewsAdapter extends ListAdapterBase {
             // written without a leading zero.
             boolean isToday = TimeFormatting.isToday(news.getTimeMillis());
             ((TextView) binding.time)
-                    .setText(isToday ? ((MaterialCardView) binding.root).getContext().getString(2132017407)
+                    .setText(isToday ? ((MaterialCardView) binding.root).getContext().getString(R.string.today)
                     : TimeFormatting.format("d MMM, yyyy", news.getTimeMillis()));
             ((TextView) binding.title).setText(news.getTitle());
             ((TextView) binding.summary).setText(news.getSummary());
             ((MaterialCardView) binding.root).setOnClickListener(new InvokeOnClick(onItemClick, 2, news));
-            int defaultColor = ColorResources.getColorStateList(holder.itemView.getContext(), 2131100402).getDefaultColor();
+            int defaultColor = ColorResources.getColorStateList(holder.itemView.getContext(), R.color.news_image_background).getDefaultColor();
             ((FrameLayout) binding.imageLayout).setBackgroundColor(defaultColor);
             // cards alternate between two background colours in a checkerboard pattern across the grid
-            int spanCount = holder.itemView.getContext().getResources().getInteger(2131427398);
+            int spanCount = holder.itemView.getContext().getResources().getInteger(R.integer.news_span_count);
             int row = (int) (float) Math.floor((float) holder.getAdapterPosition() / spanCount);
             int spanParity = spanCount % 2;
             int color;
@@ -84,14 +85,14 @@ public final class NewsAdapter extends ListAdapterBase {
             // already starts on the opposite parity.
             if (spanParity == 0 && row % 2 != 0 || holder.getAdapterPosition() % 2 != 0) {
                 if (spanParity != 0 || row % 2 == 0 || holder.getAdapterPosition() % 2 == 0) {
-                    color = ThemeAttrUtils.resolveColor((MaterialCardView) binding.root, 2130968873);
+                    color = ThemeAttrUtils.resolveColor((MaterialCardView) binding.root, R.attr.colorSurfaceVariant);
                 } else {
                     colorContext = holder.itemView.getContext();
-                    color = ColorResources.getColorStateList(colorContext, 2131100404).getDefaultColor();
+                    color = ColorResources.getColorStateList(colorContext, R.color.news_card_background).getDefaultColor();
                 }
             } else {
                 colorContext = holder.itemView.getContext();
-                color = ColorResources.getColorStateList(colorContext, 2131100404).getDefaultColor();
+                color = ColorResources.getColorStateList(colorContext, R.color.news_card_background).getDefaultColor();
             }
             ((MaterialCardView) binding.root).setBackgroundColor(color);
         }
@@ -99,29 +100,29 @@ public final class NewsAdapter extends ListAdapterBase {
 
     @Override
     public final ViewHolderBase onCreateViewHolder(ViewGroup parent, int i) {
-        View itemView = LayoutInflater.from(parent.getContext()).inflate(2131558466, parent, false);
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.news_item, parent, false);
         // missingId tracks the view being looked up, so the exception names the first required
         // child that is not found.
-        int missingId = 2131361899;
-        TextView summary = (TextView) ThemeAttrUtils.findChildViewById(itemView, 2131361899);
+        int missingId = R.id.summary;
+        TextView summary = (TextView) ThemeAttrUtils.findChildViewById(itemView, R.id.summary);
         if (summary != null) {
-            missingId = 2131362048;
-            ImageView icon = (ImageView) ThemeAttrUtils.findChildViewById(itemView, 2131362048);
+            missingId = R.id.icon;
+            ImageView icon = (ImageView) ThemeAttrUtils.findChildViewById(itemView, R.id.icon);
             if (icon != null) {
-                missingId = 2131362054;
-                ImageView image = (ImageView) ThemeAttrUtils.findChildViewById(itemView, 2131362054);
+                missingId = R.id.image;
+                ImageView image = (ImageView) ThemeAttrUtils.findChildViewById(itemView, R.id.image);
                 if (image != null) {
-                    missingId = 2131362055;
-                    FrameLayout imageLayout = (FrameLayout) ThemeAttrUtils.findChildViewById(itemView, 2131362055);
+                    missingId = R.id.imageLayout;
+                    FrameLayout imageLayout = (FrameLayout) ThemeAttrUtils.findChildViewById(itemView, R.id.imageLayout);
                     if (imageLayout != null) {
-                        missingId = 2131362073;
-                        TextView time = (TextView) ThemeAttrUtils.findChildViewById(itemView, 2131362073);
+                        missingId = R.id.time;
+                        TextView time = (TextView) ThemeAttrUtils.findChildViewById(itemView, R.id.time);
                         if (time != null) {
-                            missingId = 2131362329;
-                            TextView subtitle = (TextView) ThemeAttrUtils.findChildViewById(itemView, 2131362329);
+                            missingId = R.id.subtitle;
+                            TextView subtitle = (TextView) ThemeAttrUtils.findChildViewById(itemView, R.id.subtitle);
                             if (subtitle != null) {
-                                missingId = 2131362368;
-                                TextView title = (TextView) ThemeAttrUtils.findChildViewById(itemView, 2131362368);
+                                missingId = R.id.title;
+                                TextView title = (TextView) ThemeAttrUtils.findChildViewById(itemView, R.id.title);
                                 if (title != null) {
                                     // The layout root must be a MaterialCardView, or this cast
                                     // throws ClassCastException.

@@ -10,6 +10,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 
+import dev.ixveno.rugbyranker.R;
 import dev.ixveno.rugbyranker.news.model.News;
 import dev.ixveno.rugbyranker.news.ui.NewsFragment;
 
@@ -96,7 +97,7 @@ public final class NewsListObserver extends LambdaBase implements Function1Ext {
                                 if (adapter.getItemCount() > 0) {
                                     NewsScreenBinding binding4 = fragment.binding;
                                     KotlinIntrinsics.checkNotNull(binding4);
-                                    MessageBar.make((CoordinatorLayout) binding4.root, 2132017236, -1).show();
+                                    MessageBar.make((CoordinatorLayout) binding4.root, R.string.news_error, -1).show();
                                     return unit;
                                 }
                             }

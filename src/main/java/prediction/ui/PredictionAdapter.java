@@ -16,6 +16,7 @@ import com.google.android.material.chip.Chip;
 
 import compat.ThemeUtils;
 
+import dev.ixveno.rugbyranker.R;
 import dev.ixveno.rugbyranker.prediction.model.Prediction;
 
 import functions.Function1Ext;
@@ -59,14 +60,14 @@ public final class PredictionAdapter extends ListAdapterBase {
         final Context context = chip.getContext();
         // The format string takes four arguments in this order: home abbreviation, home score,
         // away score, away abbreviation.
-        chip.setText(context.getString(2132017384, new Object[]{prediction.getHomeTeam().getAbbreviation(), prediction.getHomeScore(), prediction.getAwayScore(), prediction.getAwayTeam().getAbbreviation()}));
+        chip.setText(context.getString(R.string.prediction_chip, new Object[]{prediction.getHomeTeam().getAbbreviation(), prediction.getHomeScore(), prediction.getAwayScore(), prediction.getAwayTeam().getAbbreviation()}));
         // The World Cup flag takes precedence over no-home-advantage. With neither flag the icon
         // is cleared, because recycled chips would otherwise keep an old one.
         if (prediction.getRugbyWorldCup()) {
-            chip.setChipIconResource(2131230950);
+            chip.setChipIconResource(R.drawable.ic_rugby_world_cup);
         }
         else if (prediction.getNoHomeAdvantage()) {
-            chip.setChipIconResource(2131230944);
+            chip.setChipIconResource(R.drawable.ic_no_home_advantage);
         }
         else {
             chip.setChipIcon(null);
@@ -80,13 +81,13 @@ public final class PredictionAdapter extends ListAdapterBase {
     @Override
     public ViewHolderBase onCreateViewHolder(final ViewGroup recyclerView, final int n) {
         KotlinIntrinsics.checkParameterNotNull("parent", recyclerView);
-        final View inflate = LayoutInflater.from(recyclerView.getContext()).inflate(2131558467, recyclerView, false);
-        final Chip chip = (Chip) ThemeUtils.findChildViewById(inflate, 2131361925);
+        final View inflate = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.prediction_item, recyclerView, false);
+        final Chip chip = (Chip) ThemeUtils.findChildViewById(inflate, R.id.chip);
         if (chip != null) {
             return new PredictionViewHolder(new ViewBindingHolder((ConstraintLayout) inflate, 11, chip));
         }
         // The inflated layout must contain the chip; if it does not, this fails with the resource
         // name.
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(2131361925)));
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(R.id.chip)));
     }
 }

@@ -3,12 +3,13 @@ package app.ui.livematch
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.navigation.NavDirections
+import dev.ixveno.rugbyranker.R
 import dev.ixveno.rugbyranker.core.model.Sport
 import java.io.Serializable
 
 data class LiveMatchAction(val sport: Sport) : NavDirections {
     override val actionId: Int
-        get() = 2131362090
+        get() = R.id.openLiveMatch
     override val arguments: Bundle
         get() = Bundle().apply {
             // Parcelable is checked before Serializable, so a type implementing both is stored as

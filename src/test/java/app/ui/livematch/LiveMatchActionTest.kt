@@ -13,7 +13,6 @@ class LiveMatchActionTest {
     fun carriesTheSportToTheLiveMatchDestination() {
         val action = LiveMatchAction(Sport.WOMENS)
         assertEquals(R.id.openLiveMatch, action.actionId)
-        assertEquals(0x7f0a012a, action.actionId)
         assertEquals(Sport.WOMENS, action.arguments.getSerializable("sport"))
     }
 }
